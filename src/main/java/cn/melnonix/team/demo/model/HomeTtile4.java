@@ -1,0 +1,17 @@
+package cn.melnonix.team.demo.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/*
+ *热门搜索 热门推荐
+ * */
+public class HomeTtile4 extends MultipleItem  implements Serializable {
+  public HomeTtile4(int itemType) {
+      super(itemType);
+   }
+  /**
+   * Holds MenuFood8 entries, the same element type as HomeData.list11.
+   */
+  public List<MenuFood8> list;
+}

@@ -1,0 +1,29 @@
+package cn.melnonix.team.demo.model;
+
+import java.io.Serializable;
+
+/**
+ * Same fields as MenuFood, minus the nested list and detail fields, kept as its own type.
+ */
+public class MenuFood1 extends MultipleItem implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public Long menuId;
+    public String title;
+    public String content;
+    public String pic;
+    public String num;
+    /**
+     * A boxed Boolean, so it may be null when the value is unset.
+     */
+    public Boolean selectLove;
+    public String createTime;
+    public String classifyCd;
+    public String classifyPid;
+    public String className;
+    public String pidName;
+    public String type;
+    public String url;
+    public String cdName;//1准备材料  2制作步骤
+
+}

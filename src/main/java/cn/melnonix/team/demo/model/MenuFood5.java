@@ -1,0 +1,25 @@
+package cn.melnonix.team.demo.model;
+
+import java.io.Serializable;
+
+public class MenuFood5  extends MultipleItem implements Serializable {
+    private static final long serialVersionUID = 1L;
+    /**
+     * A primitive int, so it reads 0 when never set.
+     */
+    public int index;
+    public Long menuId;
+    public String title;
+    public String content;
+    public String pic;
+    public String num;
+    public Boolean selectLove;
+    public String createTime;
+    public String classifyCd;
+    public String classifyPid;
+    public String className;
+    public String pidName;
+    public String type;
+    public String url;
+    public String cdName;//1准备材料  2制作步骤
+}
