@@ -329,7 +329,7 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
     @Override
     public void resultData(int tag, int page, Object o) {
         switch (tag) {
-            case 0:
+            case 0: {
                 Datas<MenuFood> foodData = (Datas<MenuFood>) o;
                 contentLayout.getRecyclerView().setPage(page, foodData.maxPizes);
                 // Page 1 replaces the list, and any later page appends to it.
@@ -348,6 +348,7 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
                 }
 
                 break;
+            }
             case 1: {
                 MenuDetailedData foodData = (MenuDetailedData) o;
                 homeAdapter.setNewData(foodData.listClassify);

@@ -1,0 +1,127 @@
+package cn.melnonix.team.demo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import recipeserver.RecipeServer;
+
+/**
+ * Base of the tests: the app's screens under Robolectric against the backend stand-in, started
+ * once on a free port. Like a user of the stand-in, a test reads the SMS codes it prints.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    private static RecipeServer server;
+    private static final ByteArrayOutputStream console = new ByteArrayOutputStream();
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            final PrintStream out = System.out;
+            System.setOut(new PrintStream(new OutputStream() {
+                @Override
+                public void write(int b) {
+                    out.write(b);
+                    synchronized (console) {
+                        console.write(b);
+                    }
+                }
+            }, true));
+            server = RecipeServer.start(0);
+        }
+        System.setProperty("api.base", "http://127.0.0.1:" + server.port() + "/");
+        // ButterKnife ignores clicks until a posted task runs; a test may end before it does.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Runs the main looper until the condition holds, as replies arrive from the stand-in. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The last code the stand-in printed for this phone (area code 86). */
+    protected static String smsCode(String phone) {
+        Matcher m;
+        synchronized (console) {
+            m = Pattern.compile("SMS code for \\+86 " + phone + ": (\\d+)").matcher(console.toString());
+        }
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent());
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the screen that the given one opened last, checking its class. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for BottomBarLayout: a horizontal bar whose children are tabs tied to a ViewPager; tapping child i
+// shows page i and the current page's child is marked selected.
+package com.chaychan.library;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+public class BottomBarLayout extends LinearLayout {
+    private ViewPager viewPager;
+    private int current;
+
+    public BottomBarLayout(Context context) {
+        this(context, null);
+    }
+
+    public BottomBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    public void setViewPager(ViewPager viewPager) {
+        this.viewPager = viewPager;
+        for (int i = 0; i < getChildCount(); i++) {
+            final int index = i;
+            getChildAt(i).setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    setCurrentItem(index);
+                }
+            });
+        }
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                select(position);
+            }
+        });
+        select(viewPager.getCurrentItem());
+    }
+
+    public void setCurrentItem(int index) {
+        if (viewPager != null) viewPager.setCurrentItem(index, false);
+        select(index);
+    }
+
+    public int getCurrentItem() {
+        return current;
+    }
+
+    private void select(int index) {
+        current = index;
+        for (int i = 0; i < getChildCount(); i++) getChildAt(i).setSelected(i == index);
+    }
+}

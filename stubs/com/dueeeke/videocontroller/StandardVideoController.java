@@ -1,0 +1,21 @@
+// Stand-in for DKVideoPlayer's StandardVideoController: a layer over the player holding its thumbnail ImageView.
+package com.dueeeke.videocontroller;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+public class StandardVideoController extends FrameLayout {
+    private final ImageView thumb;
+
+    public StandardVideoController(Context context) {
+        super(context);
+        thumb = new ImageView(context);
+        thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        addView(thumb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public ImageView getThumb() {
+        return thumb;
+    }
+}
