@@ -6,11 +6,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 public class SuperButton extends Button {
-    public SuperButton(Context context) {
-        super(context);
-    }
+  public SuperButton(Context context) { super(context); }
 
-    public SuperButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public SuperButton(Context context, AttributeSet attrs) { super(context, attrs); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for BottomBarLayout: a horizontal bar whose children are tabs tied to a ViewPager; tapping child i
-// shows page i and the current page's child is marked selected.
+// Stand-in for BottomBarLayout: its children are tabs that switch and follow a ViewPager.
 package com.chaychan.library;
 
 import android.content.Context;
@@ -9,49 +8,38 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class BottomBarLayout extends LinearLayout {
-    private ViewPager viewPager;
-    private int current;
+  private ViewPager viewPager;
+  private int current;
 
-    public BottomBarLayout(Context context) {
-        this(context, null);
-    }
+  public BottomBarLayout(Context context) { this(context, null); }
 
-    public BottomBarLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setOrientation(HORIZONTAL);
-    }
+  public BottomBarLayout(Context context, AttributeSet attrs) { super(context, attrs); setOrientation(HORIZONTAL); }
 
-    public void setViewPager(ViewPager viewPager) {
-        this.viewPager = viewPager;
-        for (int i = 0; i < getChildCount(); i++) {
-            final int index = i;
-            getChildAt(i).setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    setCurrentItem(index);
-                }
-            });
-        }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
-        select(viewPager.getCurrentItem());
+  public void setViewPager(ViewPager viewPager) {
+    this.viewPager = viewPager;
+    for (int i = 0; i < getChildCount(); i++) {
+      final int index = i;
+      getChildAt(i).setOnClickListener(new OnClickListener() {
+        @Override
+        public void onClick(View v) { setCurrentItem(index); }
+      });
     }
+    viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+      @Override
+      public void onPageSelected(int position) { select(position); }
+    });
+    select(viewPager.getCurrentItem());
+  }
 
-    public void setCurrentItem(int index) {
-        if (viewPager != null) viewPager.setCurrentItem(index, false);
-        select(index);
-    }
+  public void setCurrentItem(int index) {
+    if (viewPager != null) viewPager.setCurrentItem(index, false);
+    select(index);
+  }
 
-    public int getCurrentItem() {
-        return current;
-    }
+  public int getCurrentItem() { return current; }
 
-    private void select(int index) {
-        current = index;
-        for (int i = 0; i < getChildCount(); i++) getChildAt(i).setSelected(i == index);
-    }
+  private void select(int index) {
+    current = index;
+    for (int i = 0; i < getChildCount(); i++) getChildAt(i).setSelected(i == index);
+  }
 }

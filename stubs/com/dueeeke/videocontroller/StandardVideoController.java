@@ -1,4 +1,4 @@
-// Stand-in for DKVideoPlayer's StandardVideoController: a layer over the player holding its thumbnail ImageView.
+// Stand-in for DKVideoPlayer's StandardVideoController: a layer holding the thumbnail.
 package com.dueeeke.videocontroller;
 
 import android.content.Context;
@@ -6,16 +6,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 public class StandardVideoController extends FrameLayout {
-    private final ImageView thumb;
+  private final ImageView thumb;
 
-    public StandardVideoController(Context context) {
-        super(context);
-        thumb = new ImageView(context);
-        thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        addView(thumb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
+  public StandardVideoController(Context context) {
+    super(context);
+    thumb = new ImageView(context);
+    thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    addView(thumb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+  }
 
-    public ImageView getThumb() {
-        return thumb;
-    }
+  public ImageView getThumb() { return thumb; }
 }

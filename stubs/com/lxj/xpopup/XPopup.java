@@ -1,5 +1,4 @@
-// Stand-in for XPopup's entry point: a Builder that shows custom popups and confirm popups, the latter as an
-// android.app.AlertDialog.
+// Stand-in for XPopup's Builder: shows custom popups, and confirm popups as an AlertDialog.
 package com.lxj.xpopup;
 
 import android.app.AlertDialog;
@@ -13,81 +12,35 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class XPopup {
-    public static class Builder {
-        private final Context context;
-        private SimpleCallback callback;
+  public static class Builder {
+    private final Context context;
+    private SimpleCallback callback = new SimpleCallback();
 
-        public Builder(Context context) {
-            this.context = context;
-        }
+    public Builder(Context context) { this.context = context; }
 
-        /** Popups are not animated by this stand-in. */
-        public Builder popupAnimation(PopupAnimation animation) {
-            return this;
-        }
+    /** Popups are not animated, and custom ones here have no input to open the keyboard for. */
+    public Builder popupAnimation(PopupAnimation animation) { return this; }
 
-        /** Custom popups here have no input to open the keyboard for. */
-        public Builder autoOpenSoftInput(boolean open) {
-            return this;
-        }
+    public Builder autoOpenSoftInput(boolean open) { return this; }
 
-        public Builder setPopupCallback(SimpleCallback callback) {
-            this.callback = callback;
-            return this;
-        }
+    public Builder setPopupCallback(SimpleCallback callback) { this.callback = callback; return this; }
 
-        public BasePopupView asCustom(BasePopupView popup) {
-            return popup;
-        }
+    public BasePopupView asCustom(BasePopupView popup) { return popup; }
 
-        public ConfirmPopup asConfirm(String title, String content, String cancelText, String confirmText,
-                                      OnConfirmListener confirm, OnCancelListener cancel, boolean isHideCancel) {
-            final SimpleCallback cb = callback != null ? callback : new SimpleCallback();
-            AlertDialog.Builder b = new AlertDialog.Builder(context).setTitle(title).setMessage(content)
-                    .setCancelable(!cb.onBackPressed())
-                    .setPositiveButton(confirmText, click(confirm, null));
-            if (!isHideCancel) b.setNegativeButton(cancelText, click(null, cancel));
-            AlertDialog dialog = b.create();
-            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface d) {
-                    cb.onDismiss();
-                }
-            });
-            cb.onCreated();
-            return new ConfirmPopup(dialog, cb);
+    /** Returns the dialog unshown; show() opens it. */
+    public AlertDialog asConfirm(String title, String content, String cancelText, String confirmText,
+        final OnConfirmListener confirm, final OnCancelListener cancel, boolean isHideCancel) {
+      DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+          if (which == DialogInterface.BUTTON_POSITIVE && confirm != null) confirm.onConfirm();
+          if (which == DialogInterface.BUTTON_NEGATIVE && cancel != null) cancel.onCancel();
         }
-
-        private static DialogInterface.OnClickListener click(final OnConfirmListener confirm,
-                                                             final OnCancelListener cancel) {
-            return new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    if (confirm != null) confirm.onConfirm();
-                    if (cancel != null) cancel.onCancel();
-                }
-            };
-        }
+      };
+      AlertDialog.Builder b = new AlertDialog.Builder(context).setTitle(title).setMessage(content)
+          .setCancelable(!callback.onBackPressed()).setPositiveButton(confirmText, click);
+      if (!isHideCancel) b.setNegativeButton(cancelText, click);
+      return b.create();
     }
-
-    /** A confirm popup: show() opens its dialog. */
-    public static class ConfirmPopup {
-        private final AlertDialog dialog;
-        private final SimpleCallback callback;
-
-        ConfirmPopup(AlertDialog dialog, SimpleCallback callback) {
-            this.dialog = dialog;
-            this.callback = callback;
-        }
-
-        public ConfirmPopup show() {
-            dialog.show();
-            callback.onShow();
-            return this;
-        }
-
-        public void dismiss() {
-            dialog.dismiss();
-        }
-    }
+  }
 }

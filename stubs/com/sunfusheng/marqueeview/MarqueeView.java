@@ -1,4 +1,4 @@
-// Stand-in for MarqueeView: a plain ViewFlipper (flipping comes from the framework class).
+// Stand-in for MarqueeView: a plain ViewFlipper.
 package com.sunfusheng.marqueeview;
 
 import android.content.Context;
@@ -6,11 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ViewFlipper;
 
 public class MarqueeView extends ViewFlipper {
-    public MarqueeView(Context context) {
-        super(context);
-    }
+  public MarqueeView(Context context) { super(context); }
 
-    public MarqueeView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public MarqueeView(Context context, AttributeSet attrs) { super(context, attrs); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for EasyPermissions' AfterPermissionGranted: marks a method to run again once every permission of
-// the request with this code was granted.
+// Stand-in for EasyPermissions' AfterPermissionGranted: run again once the request is granted.
 package pub.devrel.easypermissions;
 
 import java.lang.annotation.ElementType;
@@ -10,5 +9,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface AfterPermissionGranted {
-    int value();
+  int value();
 }

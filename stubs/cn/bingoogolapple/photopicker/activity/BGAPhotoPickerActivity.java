@@ -1,5 +1,4 @@
-// Stand-in for BGAPhotoPicker's picker screen: lists the jpg/png files in the public Pictures and DCIM folders
-// and the camera folder; a tap returns RESULT_OK with that path in the selected list.
+// Stand-in for BGAPhotoPicker: lists the jpg/png files in Pictures, DCIM and the camera folder; a tap returns it.
 package cn.bingoogolapple.photopicker.activity;
 
 import android.app.Activity;
@@ -17,78 +16,58 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BGAPhotoPickerActivity extends Activity {
-    private static final String CAMERA_DIR = "cameraFileDir", MAX = "maxChooseCount",
-            SELECTED = "selectedPhotos", PAUSE = "pauseOnScroll";
+  private static final String CAMERA_DIR = "cameraFileDir", SELECTED = "selectedPhotos";
 
-    public static class IntentBuilder {
-        private final Intent intent;
+  /** One tap picks one photo, so the count, preselection and scroll options need no state here. */
+  public static class IntentBuilder {
+    private final Intent intent;
 
-        public IntentBuilder(Context context) {
-            intent = new Intent(context, BGAPhotoPickerActivity.class);
+    public IntentBuilder(Context context) { intent = new Intent(context, BGAPhotoPickerActivity.class); }
+
+    public IntentBuilder cameraFileDir(File dir) { intent.putExtra(CAMERA_DIR, dir); return this; }
+
+    public IntentBuilder maxChooseCount(int max) { return this; }
+
+    public IntentBuilder selectedPhotos(ArrayList<String> photos) { return this; }
+
+    public IntentBuilder pauseOnScroll(boolean pause) { return this; }
+
+    public Intent build() { return intent; }
+  }
+
+  public static ArrayList<String> getSelectedPhotos(Intent intent) {
+    ArrayList<String> photos = intent == null ? null : intent.getStringArrayListExtra(SELECTED);
+    return photos == null ? new ArrayList<String>() : photos;
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    File[] dirs = {Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+        (File) getIntent().getSerializableExtra(CAMERA_DIR)};
+    final List<File> photos = new ArrayList<>();
+    List<String> names = new ArrayList<>();
+    for (File dir : dirs) {
+      File[] files = dir == null ? null : dir.listFiles();
+      for (File f : files == null ? new File[0] : files) {
+        if (f.isFile() && f.getName().toLowerCase().matches(".*\\.(jpe?g|png)")) {
+          photos.add(f);
+          names.add(f.getName());
         }
-
-        public IntentBuilder cameraFileDir(File dir) {
-            intent.putExtra(CAMERA_DIR, dir);
-            return this;
-        }
-
-        public IntentBuilder maxChooseCount(int max) {
-            intent.putExtra(MAX, max);
-            return this;
-        }
-
-        public IntentBuilder selectedPhotos(ArrayList<String> photos) {
-            intent.putStringArrayListExtra(SELECTED, photos);
-            return this;
-        }
-
-        public IntentBuilder pauseOnScroll(boolean pause) {
-            intent.putExtra(PAUSE, pause);
-            return this;
-        }
-
-        public Intent build() {
-            return intent;
-        }
+      }
     }
-
-    public static ArrayList<String> getSelectedPhotos(Intent intent) {
-        ArrayList<String> photos = intent == null ? null : intent.getStringArrayListExtra(SELECTED);
-        return photos == null ? new ArrayList<String>() : photos;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        File[] dirs = {Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
-                (File) getIntent().getSerializableExtra(CAMERA_DIR)};
-        final List<String> paths = new ArrayList<>();
-        List<String> names = new ArrayList<>();
-        for (File dir : dirs) {
-            File[] files = dir == null ? null : dir.listFiles();
-            if (files == null) continue;
-            for (File f : files) {
-                if (f.isFile() && f.getName().toLowerCase().matches(".*\\.(jpe?g|png)")) {
-                    paths.add(f.getAbsolutePath());
-                    names.add(f.getName());
-                }
-            }
-        }
-        ListView list = new ListView(this);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ArrayList<String> selected = getSelectedPhotos(getIntent());
-                selected.remove(paths.get(position));
-                selected.add(paths.get(position));
-                int max = Math.max(1, getIntent().getIntExtra(MAX, 1));
-                while (selected.size() > max) selected.remove(0);
-                setResult(RESULT_OK, new Intent().putStringArrayListExtra(SELECTED, selected));
-                finish();
-            }
-        });
-        setContentView(list);
-    }
+    ListView list = new ListView(this);
+    list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+    list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      @Override
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        ArrayList<String> selected = new ArrayList<>();
+        selected.add(photos.get(position).getAbsolutePath());
+        setResult(RESULT_OK, new Intent().putStringArrayListExtra(SELECTED, selected));
+        finish();
+      }
+    });
+    setContentView(list);
+  }
 }

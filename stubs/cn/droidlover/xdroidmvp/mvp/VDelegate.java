@@ -1,8 +1,8 @@
-// Stand-in for XDroidMvp's VDelegate: the view helper the screens use to show short and long messages.
+// Stand-in for XDroidMvp's VDelegate: shows short and long messages.
 package cn.droidlover.xdroidmvp.mvp;
 
 public interface VDelegate {
-    void toastShort(String msg);
+  void toastShort(String msg);
 
-    void toastLong(String msg);
+  void toastLong(String msg);
 }

@@ -1,28 +1,28 @@
-// Stand-in for XDroidMvp's Router: builds an Intent with extras and starts it, for a result when a request code is set.
+// Stand-in for XDroidMvp's Router: starts an Activity with extras, for a result when a request code is set.
 package cn.droidlover.xdroidmvp.router;
 
 import android.app.Activity;
 import android.content.Intent;
 
 public class Router {
-    private final Activity from;
-    private final Intent intent = new Intent();
-    private int requestCode = -1;
+  private final Activity from;
+  private final Intent intent = new Intent();
+  private int requestCode = -1;
 
-    private Router(Activity from) { this.from = from; }
+  private Router(Activity from) { this.from = from; }
 
-    public static Router newIntent(Activity from) { return new Router(from); }
+  public static Router newIntent(Activity from) { return new Router(from); }
 
-    public Router to(Class<?> to) { intent.setClass(from, to); return this; }
+  public Router to(Class<?> to) { intent.setClass(from, to); return this; }
 
-    public Router putString(String key, String value) { intent.putExtra(key, value); return this; }
+  public Router putString(String key, String value) { intent.putExtra(key, value); return this; }
 
-    public Router putInt(String key, int value) { intent.putExtra(key, value); return this; }
+  public Router putInt(String key, int value) { intent.putExtra(key, value); return this; }
 
-    public Router requestCode(int requestCode) { this.requestCode = requestCode; return this; }
+  public Router requestCode(int requestCode) { this.requestCode = requestCode; return this; }
 
-    public void launch() {
-        if (requestCode >= 0) from.startActivityForResult(intent, requestCode);
-        else from.startActivity(intent);
-    }
+  public void launch() {
+    if (requestCode >= 0) from.startActivityForResult(intent, requestCode);
+    else from.startActivity(intent);
+  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView's OptionsPickerBuilder: makes an OptionsPickerView reporting to a listener.
+// Stand-in for Android-PickerView's OptionsPickerBuilder: makes an OptionsPickerView.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -7,15 +7,13 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
 public class OptionsPickerBuilder {
-    private final Context context;
-    private final OnOptionsSelectListener listener;
+  private final Context context;
+  private final OnOptionsSelectListener listener;
 
-    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
-        this.context = context;
-        this.listener = listener;
-    }
+  public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
+    this.context = context;
+    this.listener = listener;
+  }
 
-    public <T> OptionsPickerView<T> build() {
-        return new OptionsPickerView<>(context, listener);
-    }
+  public <T> OptionsPickerView<T> build() { return new OptionsPickerView<>(context, listener); }
 }

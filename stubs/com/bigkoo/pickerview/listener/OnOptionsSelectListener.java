@@ -4,5 +4,5 @@ package com.bigkoo.pickerview.listener;
 import android.view.View;
 
 public interface OnOptionsSelectListener {
-    void onOptionsSelect(int options1, int options2, int options3, View v);
+  void onOptionsSelect(int options1, int options2, int options3, View v);
 }

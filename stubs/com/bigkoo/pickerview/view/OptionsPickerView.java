@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView's OptionsPickerView: a one-column option list shown as an android.app.AlertDialog;
-// choosing row i reports (i, 0, 0) to the listener.
+// Stand-in for Android-PickerView's OptionsPickerView: a one-column option list in an AlertDialog.
 package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;
@@ -12,32 +11,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OptionsPickerView<T> {
-    private final Context context;
-    private final OnOptionsSelectListener listener;
-    private List<T> items = new ArrayList<>();
-    private String title;
+  private final Context context;
+  private final OnOptionsSelectListener listener;
+  private List<T> items = new ArrayList<>();
+  private String title;
 
-    public OptionsPickerView(Context context, OnOptionsSelectListener listener) {
-        this.context = context;
-        this.listener = listener;
-    }
+  public OptionsPickerView(Context context, OnOptionsSelectListener listener) {
+    this.context = context;
+    this.listener = listener;
+  }
 
-    public void setPicker(List<T> items) {
-        this.items = items;
-    }
+  public void setPicker(List<T> items) { this.items = items; }
 
-    public void setTitleText(String title) {
-        this.title = title;
-    }
+  public void setTitleText(String title) { this.title = title; }
 
-    public void show() {
-        String[] names = new String[items.size()];
-        for (int i = 0; i < names.length; i++) names[i] = String.valueOf(items.get(i));
-        new AlertDialog.Builder(context).setTitle(title).setItems(names, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                listener.onOptionsSelect(which, 0, 0, ((AlertDialog) dialog).getListView());
-            }
-        }).show();
-    }
+  public void show() {
+    String[] names = new String[items.size()];
+    for (int i = 0; i < names.length; i++) names[i] = String.valueOf(items.get(i));
+    new AlertDialog.Builder(context).setTitle(title).setItems(names, new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface dialog, int which) {
+        listener.onOptionsSelect(which, 0, 0, ((AlertDialog) dialog).getListView());
+      }
+    }).show();
+  }
 }

@@ -1,5 +1,4 @@
-// Stand-in for DKVideoPlayer's IjkVideoView: decoding needs a device, so this view only keeps the url, title
-// and playing state and shows them in a TextView above its controller.
+// Stand-in for DKVideoPlayer's IjkVideoView: no decoding; keeps and shows url, title and playing state.
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
@@ -11,69 +10,48 @@ import android.widget.TextView;
 import com.dueeeke.videocontroller.StandardVideoController;
 
 public class IjkVideoView extends FrameLayout {
-    private final TextView info;
-    private PlayerConfig config;
-    private StandardVideoController controller;
-    private String url = "", title = "";
-    private boolean playing;
+  private final TextView info;
+  private PlayerConfig config;
+  private StandardVideoController controller;
+  private String url = "", title = "";
+  private boolean playing;
 
-    public IjkVideoView(Context context) {
-        this(context, null);
-    }
+  public IjkVideoView(Context context) { this(context, null); }
 
-    public IjkVideoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        info = new TextView(context);
-        addView(info);
-    }
+  public IjkVideoView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    info = new TextView(context);
+    addView(info);
+  }
 
-    public void setPlayerConfig(PlayerConfig config) {
-        this.config = config;
-    }
+  public void setPlayerConfig(PlayerConfig config) { this.config = config; }
 
-    public void setUrl(String url) {
-        this.url = url;
-        showState();
-    }
+  public void setUrl(String url) { this.url = url; showState(); }
 
-    public void setTitle(String title) {
-        this.title = title;
-        showState();
-    }
+  public void setTitle(String title) { this.title = title; showState(); }
 
-    /** The controller fills the view; tapping it starts or stops playback. */
-    public void setVideoController(StandardVideoController controller) {
-        if (this.controller != null) removeView(this.controller);
-        this.controller = controller;
-        addView(controller, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        controller.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (playing) stopPlayback(); else start();
-            }
-        });
-    }
+  /** The controller fills the view; tapping it starts or stops playback. */
+  public void setVideoController(StandardVideoController controller) {
+    if (this.controller != null) removeView(this.controller);
+    this.controller = controller;
+    addView(controller, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    controller.setOnClickListener(new OnClickListener() {
+      @Override
+      public void onClick(View v) { if (playing) stopPlayback(); else start(); }
+    });
+  }
 
-    public void start() {
-        playing = true;
-        if (config != null && config.addToPlayerManager) VideoViewManager.instance().setCurrentVideoPlayer(this);
-        showState();
-    }
+  public void start() {
+    playing = true;
+    if (config != null && config.addToPlayerManager) VideoViewManager.instance().setCurrentVideoPlayer(this);
+    showState();
+  }
 
-    public boolean isPlaying() {
-        return playing;
-    }
+  public boolean isPlaying() { return playing; }
 
-    public void stopPlayback() {
-        playing = false;
-        showState();
-    }
+  public void stopPlayback() { playing = false; showState(); }
 
-    public boolean isFullScreen() {
-        return false;
-    }
+  public boolean isFullScreen() { return false; }
 
-    private void showState() {
-        info.setText((playing ? "▶ " : "") + title + "\n" + url);
-    }
+  private void showState() { info.setText((playing ? "▶ " : "") + title + "\n" + url); }
 }

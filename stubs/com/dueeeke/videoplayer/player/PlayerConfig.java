@@ -2,29 +2,18 @@
 package com.dueeeke.videoplayer.player;
 
 public class PlayerConfig {
-    final boolean autoRotate;
-    final boolean addToPlayerManager;
+  final boolean addToPlayerManager;
 
-    private PlayerConfig(Builder builder) {
-        autoRotate = builder.autoRotate;
-        addToPlayerManager = builder.addToPlayerManager;
-    }
+  private PlayerConfig(boolean addToPlayerManager) { this.addToPlayerManager = addToPlayerManager; }
 
-    public static class Builder {
-        private boolean autoRotate, addToPlayerManager;
+  public static class Builder {
+    private boolean addToPlayerManager;
 
-        public Builder autoRotate() {
-            autoRotate = true;
-            return this;
-        }
+    /** Nothing here goes full screen, so there is no rotation to allow. */
+    public Builder autoRotate() { return this; }
 
-        public Builder addToPlayerManager() {
-            addToPlayerManager = true;
-            return this;
-        }
+    public Builder addToPlayerManager() { addToPlayerManager = true; return this; }
 
-        public PlayerConfig build() {
-            return new PlayerConfig(this);
-        }
-    }
+    public PlayerConfig build() { return new PlayerConfig(addToPlayerManager); }
+  }
 }

@@ -1,20 +1,13 @@
-// Stand-in for DKVideoPlayer's VideoViewManager: remembers the current player so it can be stopped.
+// Stand-in for DKVideoPlayer's VideoViewManager: remembers the current player to stop it.
 package com.dueeeke.videoplayer.player;
 
 public class VideoViewManager {
-    private static final VideoViewManager INSTANCE = new VideoViewManager();
-    private IjkVideoView current;
+  private static final VideoViewManager INSTANCE = new VideoViewManager();
+  private IjkVideoView current;
 
-    public static VideoViewManager instance() {
-        return INSTANCE;
-    }
+  public static VideoViewManager instance() { return INSTANCE; }
 
-    void setCurrentVideoPlayer(IjkVideoView player) {
-        current = player;
-    }
+  void setCurrentVideoPlayer(IjkVideoView player) { current = player; }
 
-    public void releaseVideoPlayer() {
-        if (current != null) current.stopPlayback();
-        current = null;
-    }
+  public void releaseVideoPlayer() { if (current != null) current.stopPlayback(); current = null; }
 }

@@ -2,5 +2,5 @@
 package com.lxj.xpopup.interfaces;
 
 public interface OnCancelListener {
-    void onCancel();
+  void onCancel();
 }

@@ -2,5 +2,5 @@
 package com.lxj.xpopup.interfaces;
 
 public interface OnConfirmListener {
-    void onConfirm();
+  void onConfirm();
 }

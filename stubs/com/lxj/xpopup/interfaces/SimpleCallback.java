@@ -1,17 +1,12 @@
-// Stand-in for XPopup's SimpleCallback: popup lifecycle hooks; onBackPressed returning true keeps the popup open.
+// Stand-in for XPopup's SimpleCallback: popup hooks; only onBackPressed is consulted (true keeps a confirm open).
 package com.lxj.xpopup.interfaces;
 
 public class SimpleCallback {
-    public void onCreated() {
-    }
+  public void onCreated() { }
 
-    public void onShow() {
-    }
+  public void onShow() { }
 
-    public void onDismiss() {
-    }
+  public void onDismiss() { }
 
-    public boolean onBackPressed() {
-        return false;
-    }
+  public boolean onBackPressed() { return false; }
 }

@@ -2,5 +2,5 @@
 package com.youth.banner.listener;
 
 public interface OnBannerListener {
-    void OnBannerClick(int position);
+  void OnBannerClick(int position);
 }

@@ -1,15 +1,15 @@
-// Stand-in for the banner library's ImageLoader: makes each page's ImageView and fills it from a path.
+// Stand-in for the banner library's ImageLoader: makes and fills each page's ImageView.
 package com.youth.banner.loader;
 
 import android.content.Context;
 import android.widget.ImageView;
 
 public abstract class ImageLoader {
-    public abstract void displayImage(Context context, Object path, ImageView imageView);
+  public abstract void displayImage(Context context, Object path, ImageView imageView);
 
-    public ImageView createImageView(Context context) {
-        ImageView view = new ImageView(context);
-        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return view;
-    }
+  public ImageView createImageView(Context context) {
+    ImageView view = new ImageView(context);
+    view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    return view;
+  }
 }

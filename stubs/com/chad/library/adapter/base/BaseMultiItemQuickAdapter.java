@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's BaseMultiItemQuickAdapter: each row's layout is picked by its
-// item's type, registered with addItemType.
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseMultiItemQuickAdapter: a layout per item type.
 package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
@@ -9,25 +8,20 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
-    private final SparseIntArray layouts = new SparseIntArray();
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder>
+    extends BaseQuickAdapter<T, K> {
+  private final SparseIntArray layouts = new SparseIntArray();
 
-    public BaseMultiItemQuickAdapter(List<T> data) {
-        super(data);
-    }
+  public BaseMultiItemQuickAdapter(List<T> data) { super(data); }
 
-    protected void addItemType(int type, int layoutResId) {
-        layouts.put(type, layoutResId);
-    }
+  protected void addItemType(int type, int layoutResId) { layouts.put(type, layoutResId); }
 
-    @Override
-    protected int getDefItemViewType(int position) {
-        return mData.get(position).getItemType();
-    }
+  @Override
+  protected int getDefItemViewType(int position) { return mData.get(position).getItemType(); }
 
-    @SuppressWarnings("unchecked")
-    @Override
-    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return (K) new BaseViewHolder(getItemView(layouts.get(viewType), parent));
-    }
+  @SuppressWarnings("unchecked")
+  @Override
+  protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    return (K) new BaseViewHolder(getItemView(layouts.get(viewType), parent));
+  }
 }

@@ -1,6 +1,6 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's MultiItemEntity: an item that names its row type.
+// Stand-in for BaseRecyclerViewAdapterHelper's MultiItemEntity: an item naming its row type.
 package com.chad.library.adapter.base.entity;
 
 public interface MultiItemEntity {
-    int getItemType();
+  int getItemType();
 }

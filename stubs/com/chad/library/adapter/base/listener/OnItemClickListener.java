@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's touch-based OnItemClickListener: watches the RecyclerView's
-// touches and reports a tap on a data row of a BaseQuickAdapter, never taking over the touch stream.
+// Stand-in for BaseRecyclerViewAdapterHelper's touch OnItemClickListener: reports taps on data rows.
 package com.chad.library.adapter.base.listener;
 
 import android.support.v7.widget.RecyclerView;
@@ -11,56 +10,45 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 
 public abstract class OnItemClickListener implements RecyclerView.OnItemTouchListener {
-    private View downChild;
-    private float downX, downY;
+  private View downChild;
+  private float downX, downY;
 
-    public abstract void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position);
+  public abstract void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position);
 
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+  public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) { }
+
+  @Override
+  public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+    int slop = ViewConfiguration.get(rv.getContext()).getScaledTouchSlop();
+    boolean near = Math.abs(e.getX() - downX) <= slop && Math.abs(e.getY() - downY) <= slop;
+    int action = e.getActionMasked();
+    if (action == MotionEvent.ACTION_DOWN) {
+      downX = e.getX();
+      downY = e.getY();
+      downChild = rv.findChildViewUnder(downX, downY);
+    } else if (!near || action == MotionEvent.ACTION_CANCEL) {
+      downChild = null;
+    } else if (action == MotionEvent.ACTION_UP) {
+      if (downChild != null && downChild == rv.findChildViewUnder(e.getX(), e.getY())) click(rv, downChild);
+      downChild = null;
     }
+    return false;
+  }
 
-    @Override
-    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        int slop = ViewConfiguration.get(rv.getContext()).getScaledTouchSlop();
-        boolean near = Math.abs(e.getX() - downX) <= slop && Math.abs(e.getY() - downY) <= slop;
-        switch (e.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = e.getX();
-                downY = e.getY();
-                downChild = rv.findChildViewUnder(downX, downY);
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!near) downChild = null;
-                break;
-            case MotionEvent.ACTION_UP:
-                if (downChild != null && near && downChild == rv.findChildViewUnder(e.getX(), e.getY())) {
-                    click(rv, downChild);
-                }
-                downChild = null;
-                break;
-            case MotionEvent.ACTION_CANCEL:
-                downChild = null;
-                break;
-        }
-        return false;
+  private void click(RecyclerView rv, View child) {
+    if (!(rv.getAdapter() instanceof BaseQuickAdapter)) return;
+    BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
+    RecyclerView.ViewHolder holder = rv.getChildViewHolder(child);
+    int position = holder.getAdapterPosition() - adapter.getHeaderLayoutCount();
+    if (position >= 0 && position < adapter.getData().size()
+        && holder.getItemViewType() != BaseSectionQuickAdapter.SECTION_HEADER_VIEW) {
+      onSimpleItemClick(adapter, child, position);
     }
+  }
 
-    private void click(RecyclerView rv, View child) {
-        if (!(rv.getAdapter() instanceof BaseQuickAdapter)) return;
-        BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
-        RecyclerView.ViewHolder holder = rv.getChildViewHolder(child);
-        int position = holder.getAdapterPosition() - adapter.getHeaderLayoutCount();
-        if (position >= 0 && position < adapter.getData().size()
-                && holder.getItemViewType() != BaseSectionQuickAdapter.SECTION_HEADER_VIEW) {
-            onSimpleItemClick(adapter, child, position);
-        }
-    }
+  @Override
+  public void onTouchEvent(RecyclerView rv, MotionEvent e) { }
 
-    @Override
-    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
-    }
-
-    @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-    }
+  @Override
+  public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) { }
 }
