@@ -7,16 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -66,7 +80,8 @@ public abstract class AppTest {
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Time moves a frame at a time, so that views lay out what arrived.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -119,6 +134,59 @@ public abstract class AppTest {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Whether a shown TextView under root holds exactly this text. */
+    protected static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A finger's tap on a row of a list, for listeners that watch touches. */
+    protected static void tap(RecyclerView list, int row) {
+        View child = list.getChildAt(row);
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A call to the stand-in as another client of the backend, with the stored token: a form POST,
+     * or a GET when form is null. Returns the JSON reply.
+     */
+    protected static JsonObject call(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base") + path).openConnection();
+        c.setRequestProperty("token", SharedPref.getInstance(RuntimeEnvironment.getApplication()).getString("token", ""));
+        if (form != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /** Registers an account with the stand-in, as another user of it. */
+    protected static void register(String phone, String password) throws Exception {
+        call("sms/send", "code=86&phone=" + phone);
+        call("user/register", "code=86&phone=" + phone + "&password=" + password + "&smsCode=" + smsCode(phone));
+    }
+
+    /** Logs the account in and stores its token, as LoginFragment does. */
+    protected static void login(String phone, String password) throws Exception {
+        String token = call("user/login", "code=86&type=0&phone=" + phone + "&password=" + password)
+                .getAsJsonObject("data").get("token").getAsString();
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("token", token);
     }
 
     protected static String text(Activity activity, int id) {
