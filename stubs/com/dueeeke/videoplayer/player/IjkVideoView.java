@@ -54,9 +54,13 @@ public class IjkVideoView extends FrameLayout {
         });
     }
 
+    /** A player in the manager first releases the one playing before it, as the library does. */
     public void start() {
+        if (config != null && config.addToPlayerManager) {
+            VideoViewManager.instance().releaseVideoPlayer();
+            VideoViewManager.instance().setCurrentVideoPlayer(this);
+        }
         playing = true;
-        if (config != null && config.addToPlayerManager) VideoViewManager.instance().setCurrentVideoPlayer(this);
         showState();
     }
 
