@@ -1,4 +1,4 @@
-// Stand-in for MarqueeView: a plain ViewFlipper.
+// Stand-in for MarqueeView: a plain ViewFlipper that flips only when it holds messages.
 package com.sunfusheng.marqueeview;
 
 import android.content.Context;
@@ -9,4 +9,7 @@ public class MarqueeView extends ViewFlipper {
   public MarqueeView(Context context) { super(context); }
 
   public MarqueeView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+  @Override
+  public void startFlipping() { if (getChildCount() > 0) super.startFlipping(); }
 }

@@ -2,6 +2,7 @@
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +21,9 @@ public class IjkVideoView extends FrameLayout {
 
   public IjkVideoView(Context context, AttributeSet attrs) {
     super(context, attrs);
+    setBackgroundColor(Color.BLACK);
     info = new TextView(context);
+    info.setTextColor(Color.WHITE);
     addView(info);
   }
 

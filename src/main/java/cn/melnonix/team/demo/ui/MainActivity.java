@@ -88,11 +88,6 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void resultData(int tag, int page, Object data) {
-
-    }
-
-    @Override
     public void notifyClearUI() {
 
     }

@@ -53,11 +53,6 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void resultData(int tag, int page, Object data) {
-
-    }
-
-    @Override
     public void notifyClearUI() {
 
     }

@@ -47,11 +47,6 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void resultData(int tag, int page, Object data) {
-
-    }
-
-    @Override
     public void notifyClearUI() {
 
     }

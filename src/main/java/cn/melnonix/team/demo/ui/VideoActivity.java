@@ -52,11 +52,6 @@ public class VideoActivity extends BaseActivity {
     }
 
     @Override
-    public void resultData(int tag, int page, Object data) {
-
-    }
-
-    @Override
     public void notifyClearUI() {
 
     }
