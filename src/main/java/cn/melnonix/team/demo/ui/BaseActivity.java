@@ -50,14 +50,20 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements PBase
 
     public abstract void initView();
 
-    public abstract void initData(Bundle savedInstanceState);
+    /**
+     * Loads the screen's data; the hooks below are for screens that have something to do there.
+     */
+    public void initData(Bundle savedInstanceState) {
+    }
 
-    public abstract void getNetData();
+    public void getNetData() {
+    }
 
-    public abstract void notifyClearUI();
+    public void notifyClearUI() {
+    }
 
     /**
-     * Receives what the presenter's calls bring back; screens that load nothing keep this one.
+     * Receives what the presenter's calls bring back.
      */
     @Override
     public void resultData(int tag, int page, Object data) {

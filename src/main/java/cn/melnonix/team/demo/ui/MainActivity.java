@@ -77,21 +77,6 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    @Override
-    public void initData(Bundle savedInstanceState) {
-
-    }
-
-    @Override
-    public void getNetData() {
-
-    }
-
-    @Override
-    public void notifyClearUI() {
-
-    }
-
     /**
      * The tabs open pickers through this activity, so their results are handed on to them.
      */

@@ -41,11 +41,6 @@ public class MenuFoodDetailedActivity extends BaseActivity<PBase> {
     }
 
     @Override
-    public void getNetData() {
-
-    }
-
-    @Override
     public void resultData(int tag, int page, Object data) {
         MenuFood food = (MenuFood) data;
         ILFactory.getLoader().loadNet((ImageView) findViewById(R.id.icon), food.pic,
@@ -66,10 +61,5 @@ public class MenuFoodDetailedActivity extends BaseActivity<PBase> {
                 steps.addView(text);
             }
         }
-    }
-
-    @Override
-    public void notifyClearUI() {
-
     }
 }

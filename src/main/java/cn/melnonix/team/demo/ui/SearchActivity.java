@@ -91,16 +91,6 @@ public class SearchActivity extends BaseActivity<PBase> {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-
-    }
-
-    @Override
-    public void getNetData() {
-
-    }
-
-    @Override
     public void resultData(int tag, int page, Object data) {
         if (tag == 0) {
             Datas<MenuFood> foodData = (Datas<MenuFood>) data;

@@ -41,19 +41,4 @@ public class SettingActivity extends BaseActivity {
             }
         });
     }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
-
-    }
-
-    @Override
-    public void getNetData() {
-
-    }
-
-    @Override
-    public void notifyClearUI() {
-
-    }
 }

@@ -35,19 +35,4 @@ public class SplashActivity extends BaseActivity {
             }
         }, 1500);
     }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
-
-    }
-
-    @Override
-    public void getNetData() {
-
-    }
-
-    @Override
-    public void notifyClearUI() {
-
-    }
 }

@@ -40,19 +40,4 @@ public class VideoActivity extends BaseActivity {
         super.onPause();
         videoView.stopPlayback();
     }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
-
-    }
-
-    @Override
-    public void getNetData() {
-
-    }
-
-    @Override
-    public void notifyClearUI() {
-
-    }
 }

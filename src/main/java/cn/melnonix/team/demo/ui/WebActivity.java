@@ -52,23 +52,8 @@ public class WebActivity extends BaseActivity<PBase> {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-
-    }
-
-    @Override
-    public void getNetData() {
-
-    }
-
-    @Override
     public void resultData(int tag, int page, Object data) {
         collected = (Boolean) data;
         con.setText(collected ? "已收藏" : "收藏");
-    }
-
-    @Override
-    public void notifyClearUI() {
-
     }
 }

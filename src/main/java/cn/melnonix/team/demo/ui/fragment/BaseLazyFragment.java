@@ -66,11 +66,17 @@ public abstract class BaseLazyFragment<P> extends Fragment implements PBase.Scre
 
     public abstract void initView();
 
-    public abstract void initData(Bundle savedInstanceState);
+    /**
+     * Loads the screen's data; the hooks below are for screens that have something to do there.
+     */
+    public void initData(Bundle savedInstanceState) {
+    }
 
-    public abstract void getNetData();
+    public void getNetData() {
+    }
 
-    public abstract void notifyClearUI();
+    public void notifyClearUI() {
+    }
 
     public P getP() {
         if (p == null) {
