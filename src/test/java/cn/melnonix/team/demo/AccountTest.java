@@ -54,8 +54,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
@@ -65,7 +63,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Login, registration and the account screens, against the backend stand-in. */
 public class AccountTest extends AppTest {
@@ -288,8 +285,8 @@ public class AccountTest extends AppTest {
         assertEquals("8", next(collection, MenuFoodDetailedActivity.class).getIntent().getStringExtra("foodId"));
         click(first.findViewById(R.id.con));
         await(() -> list.getAdapter().getItemCount() == 7);
-        assertFalse(call("collection/list?page=1", null).contains("\"menuId\":8,"));
-        assertTrue(call("collection/list?page=1", null).contains("\"menuId\":7,"));
+        assertFalse(call("collection/list?page=1", null).toString().contains("\"menuId\":8,"));
+        assertTrue(call("collection/list?page=1", null).toString().contains("\"menuId\":7,"));
     }
 
     @Test
@@ -308,16 +305,6 @@ public class AccountTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Registers through RegisterActivity with the SMS code the stand-in printed. */
-    private static void register(String phone, String password) {
-        RegisterActivity reg = start(RegisterActivity.class);
-        type(reg, R.id.tv_phone, phone);
-        tap(reg.findViewById(R.id.tv_send), "发送成功");
-        type(reg, R.id.tv_smsCode, smsCode(phone));
-        type(reg, R.id.tv_password, password);
-        tap(reg.findViewById(R.id.btn_register), "注册成功");
-    }
 
     /** MainActivity once the stored login is forgotten: with the Login tab. */
     private static MainActivity loggedOut() {
@@ -345,7 +332,6 @@ public class AccountTest extends AppTest {
     }
 
     private static void tap(View view, String toast) {
-        ShadowToast.reset();
         click(view);
         awaitToast(toast);
     }
@@ -391,21 +377,5 @@ public class AccountTest extends AppTest {
         body.write(Base64.getDecoder().decode(PNG));
         body.write("\r\n--b--\r\n".getBytes(UTF_8));
         return call("upload", "multipart/form-data; boundary=b", body.toByteArray()).replaceAll(".*\\[\"(.*)\"].*", "$1");
-    }
-
-    /** Calls the stand-in directly as the stored login: a GET, or a POST of the form. */
-    private static String call(String path, String form) throws IOException {
-        return call(path, "application/x-www-form-urlencoded", form == null ? null : form.getBytes(UTF_8));
-    }
-
-    private static String call(String path, String type, byte[] body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base") + path).openConnection();
-        c.setRequestProperty("token", stored("token"));
-        if (body != null) {
-            c.setRequestProperty("Content-Type", type);
-            c.setDoOutput(true);
-            c.getOutputStream().write(body);
-        }
-        return new String(c.getInputStream().readAllBytes(), UTF_8);
     }
 }

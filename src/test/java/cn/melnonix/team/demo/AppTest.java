@@ -17,13 +17,14 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.melnonix.team.demo.ui.RegisterActivity;
+import cn.melnonix.team.menu.R;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -128,6 +129,7 @@ public abstract class AppTest {
     }
 
     protected static void click(View view) {
+        ShadowToast.reset();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -160,30 +162,37 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * A call to the stand-in as another client of the backend, with the stored token: a form POST,
-     * or a GET when form is null. Returns the JSON reply.
-     */
-    protected static JsonObject call(String path, String form) throws Exception {
+    /** Calls the stand-in directly as the stored login: a GET, or a POST of the form. */
+    protected static JsonObject call(String path, String form) throws IOException {
+        return JsonParser.parseString(call(path, "application/x-www-form-urlencoded",
+                form == null ? null : form.getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
+    }
+
+    protected static String call(String path, String type, byte[] body) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base") + path).openConnection();
         c.setRequestProperty("token", SharedPref.getInstance(RuntimeEnvironment.getApplication()).getString("token", ""));
-        if (form != null) {
+        if (body != null) {
+            c.setRequestProperty("Content-Type", type);
             c.setDoOutput(true);
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            c.getOutputStream().write(body);
         }
-        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    /** Registers an account with the stand-in, as another user of it. */
-    protected static void register(String phone, String password) throws Exception {
-        call("sms/send", "code=86&phone=" + phone);
-        call("user/register", "code=86&phone=" + phone + "&password=" + password + "&smsCode=" + smsCode(phone));
+    /** Registers through RegisterActivity with the SMS code the stand-in printed. */
+    protected static void register(String phone, String password) {
+        RegisterActivity screen = start(RegisterActivity.class);
+        type(screen, R.id.tv_phone, phone);
+        click(screen.findViewById(R.id.tv_send));
+        awaitToast("发送成功");
+        type(screen, R.id.tv_smsCode, smsCode(phone));
+        type(screen, R.id.tv_password, password);
+        click(screen.findViewById(R.id.btn_register));
+        awaitToast("注册成功");
     }
 
-    /** Logs the account in and stores its token, as LoginFragment does. */
-    protected static void login(String phone, String password) throws Exception {
+    /** Stores the account's login, as LoginFragment does after a login. */
+    protected static void storeLogin(String phone, String password) throws IOException {
         String token = call("user/login", "code=86&type=0&phone=" + phone + "&password=" + password)
                 .getAsJsonObject("data").get("token").getAsString();
         SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("token", token);

@@ -13,10 +13,10 @@ public class NetworkTest extends AppTest {
 
     @Test
     public void refusedLoginShowsTheServersMessageAndHidesLoading() throws Exception {
-        register("13900000001", "secret1");
+        register("13700000001", "secret1");
         MainActivity main = start(MainActivity.class);
         main.showloadingPopup("登录中");
-        type(main, R.id.login_account, "13900000001");
+        type(main, R.id.login_account, "13700000001");
         type(main, R.id.login_password, "wrong");
         ((CheckBox) main.findViewById(R.id.checkbox)).setChecked(true);
         click(main.findViewById(R.id.bt_commit));

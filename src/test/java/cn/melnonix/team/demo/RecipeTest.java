@@ -157,8 +157,8 @@ public class RecipeTest extends AppTest {
 
         click(list.getChildAt(1).findViewById(R.id.con));
         awaitToast("请先登录在进行收藏");
-        register("13900000002", "secret2");
-        login("13900000002", "secret2");
+        register("13700000002", "secret2");
+        storeLogin("13700000002", "secret2");
         click(list.getChildAt(1).findViewById(R.id.con));
         await(() -> rows(screen, 1) == 6);
         assertEquals(7, firstFavourite());
@@ -194,8 +194,8 @@ public class RecipeTest extends AppTest {
         assertEquals("http://m.recipes.example/menu/3.html", shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
         click(screen.findViewById(R.id.con));
         awaitToast("请先登录在进行收藏");
-        register("13900000003", "secret3");
-        login("13900000003", "secret3");
+        register("13700000003", "secret3");
+        storeLogin("13700000003", "secret3");
         click(screen.findViewById(R.id.con));
         await(() -> text(screen, R.id.con).equals("已收藏"));
         assertEquals(3, firstFavourite());
