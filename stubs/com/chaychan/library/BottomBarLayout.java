@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 
 public class BottomBarLayout extends LinearLayout {
   private ViewPager viewPager;
-  private int current;
 
   public BottomBarLayout(Context context) { this(context, null); }
 
@@ -36,10 +35,7 @@ public class BottomBarLayout extends LinearLayout {
     select(index);
   }
 
-  public int getCurrentItem() { return current; }
-
   private void select(int index) {
-    current = index;
     for (int i = 0; i < getChildCount(); i++) getChildAt(i).setSelected(i == index);
   }
 }

@@ -3,6 +3,4 @@ package cn.droidlover.xdroidmvp.net;
 
 public class NetError extends Exception {
   public NetError(Throwable cause) { super(cause.getMessage(), cause); }
-
-  public NetError(String message) { super(message); }
 }

@@ -34,8 +34,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
   public BaseQuickAdapter(List<T> data) { this(0, data); }
 
-  public BaseQuickAdapter(int layoutResId) { this(layoutResId, null); }
-
   protected abstract void convert(K helper, T item);
 
   public void setNewData(List<T> data) { mData = data == null ? new ArrayList<T>() : data; notifyDataSetChanged(); }

@@ -4,7 +4,6 @@ package com.chad.library.adapter.base;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
@@ -23,11 +22,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
   }
 
   public BaseViewHolder setText(int id, CharSequence text) { ((TextView) getView(id)).setText(text); return this; }
-
-  public BaseViewHolder setImageResource(int id, int res) {
-    ((ImageView) getView(id)).setImageResource(res);
-    return this;
-  }
 
   public BaseViewHolder setGone(int id, boolean gone) {
     getView(id).setVisibility(gone ? View.GONE : View.VISIBLE);

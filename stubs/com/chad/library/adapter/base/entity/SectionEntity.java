@@ -7,6 +7,4 @@ public abstract class SectionEntity<T> {
   public String header;
 
   public SectionEntity(boolean isHeader, String header) { this.isHeader = isHeader; this.header = header; }
-
-  public SectionEntity(T t) { this.t = t; }
 }
