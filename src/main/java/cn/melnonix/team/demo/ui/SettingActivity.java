@@ -1,6 +1,5 @@
 package cn.melnonix.team.demo.ui;
 
-import android.os.Bundle;
 import android.view.View;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;

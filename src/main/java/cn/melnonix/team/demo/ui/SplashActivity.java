@@ -1,6 +1,5 @@
 package cn.melnonix.team.demo.ui;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 

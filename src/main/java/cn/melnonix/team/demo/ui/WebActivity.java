@@ -1,6 +1,5 @@
 package cn.melnonix.team.demo.ui;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
