@@ -99,14 +99,6 @@ public class SearchActivity extends BaseActivity<PBase> {
             }
             list.addAll(foodData.data);
             adapter.notifyDataSetChanged();
-            contentLayout.notifyContent();
         }
-    }
-
-    @Override
-    public void notifyClearUI() {
-        list.clear();
-        adapter.notifyDataSetChanged();
-        contentLayout.notifyContent();
     }
 }

@@ -16,7 +16,6 @@ import cn.melnonix.team.menu.R;
 public class WebActivity extends BaseActivity<PBase> {
 
     private TextView con;
-    private boolean collected;
 
     @Override
     public int getLayoutId() {
@@ -35,9 +34,8 @@ public class WebActivity extends BaseActivity<PBase> {
         WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(getIntent().getStringExtra("url"));
-        collected = getIntent().getIntExtra("t", 0) == 1;
         con = findViewById(R.id.con);
-        con.setText(collected ? "已收藏" : "收藏");
+        con.setText(getIntent().getIntExtra("t", 0) == 1 ? "已收藏" : "收藏");
         con.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +50,6 @@ public class WebActivity extends BaseActivity<PBase> {
 
     @Override
     public void resultData(int tag, int page, Object data) {
-        collected = (Boolean) data;
-        con.setText(collected ? "已收藏" : "收藏");
+        con.setText((Boolean) data ? "已收藏" : "收藏");
     }
 }
