@@ -165,12 +165,21 @@ public class RecipeTest extends AppTest {
     }
 
     @Test
-    public void searchListsMatchingRecipesThatOpen() {
+    public void searchListsMatchingRecipesThatCollectAndOpen() throws Exception {
         SearchActivity screen = start(SearchActivity.class);
         type(screen, R.id.title, "鸡");
         click(screen.findViewById(R.id.search));
         XRecyclerView list = ((XRecyclerContentLayout) screen.findViewById(R.id.xRecycler)).getRecyclerView();
         await(() -> rows(screen, 0) == 2 && shows(list, "西红柿炒鸡蛋") && shows(list, "宫保鸡丁"));
+
+        click(list.getChildAt(1).findViewById(R.id.con));
+        awaitToast("请先登录在进行收藏");
+        register("13700000004", "secret4");
+        storeLogin("13700000004", "secret4");
+        assertEquals(0, call("collection/list?page=1", null).getAsJsonObject("data").getAsJsonArray("data").size());
+        click(list.getChildAt(1).findViewById(R.id.con));
+        await(() -> shows(list.getChildAt(1), "已收藏"));
+        assertEquals(2, firstFavourite());
         click(list.getChildAt(1));
         opened(screen, MenuFoodDetailedActivity.class, "foodId", "2");
     }

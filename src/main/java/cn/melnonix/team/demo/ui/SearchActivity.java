@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
@@ -20,7 +21,8 @@ import java.util.List;
 
 /**
  * Recipe search: the typed title lists the matching recipes, page by page. Items with a url open
- * in WebActivity, the others in MenuFoodDetailedActivity.
+ * in WebActivity, the others in MenuFoodDetailedActivity. 收藏 on a row (re)collects it and reloads
+ * page 1.
  */
 public class SearchActivity extends BaseActivity<PBase> {
 
@@ -69,6 +71,19 @@ public class SearchActivity extends BaseActivity<PBase> {
                 }
             }
         });
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.con) {
+                    // As in MenuDetailedActivity, but this list has no header row.
+                    if (TextUtils.isEmpty(SharedPref.getInstance(SearchActivity.this).getString("token", ""))) {
+                        getvDelegate().toastShort("请先登录在进行收藏");
+                        return;
+                    }
+                    getP().con("" + ((MenuFood) adapter.getData().get(position)).menuId);
+                }
+            }
+        });
         contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
@@ -99,6 +114,8 @@ public class SearchActivity extends BaseActivity<PBase> {
             }
             list.addAll(foodData.data);
             adapter.notifyDataSetChanged();
+        } else if (tag == 2) {
+            getP().getMenuDetailedList(1, "", "", keyword);
         }
     }
 }
