@@ -98,8 +98,8 @@ public class AccountTest extends AppTest {
         assertTrue(tab(next(main, MainActivity.class)) instanceof MeFragment);
 
         main = loggedOut();
-        assertEquals(YSZC, url(opens(main, R.id.yhxy, Policy2Activity.class)));
-        assertEquals(YHXY, url(opens(main, R.id.yszc, Policy2Activity.class)));
+        assertEquals(YHXY, url(opens(main, R.id.yhxy, Policy2Activity.class)));
+        assertEquals(YSZC, url(opens(main, R.id.yszc, Policy2Activity.class)));
         opens(main, R.id.wjmm, ForgetPassWordActivity.class);
         opens(main, R.id.bt_regisert, RegisterActivity.class);
     }
@@ -290,13 +290,16 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void loginActivityAcceptsThePresetAccountAndUserCenterShowsItsAvatar() {
+    public void loginActivityAsksTheServerAndUserCenterShowsItsAvatar() {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.login_account, "13800000002");
-        type(login, R.id.login_password, "654321");
-        tap(login.findViewById(R.id.bt_commit), "账号或密码错误，请重试");
-        assertNull(shadowOf(login).getNextStartedActivity());
         type(login, R.id.login_password, "123456");
+        tap(login.findViewById(R.id.bt_commit), "用户不存在");
+        assertNull(shadowOf(login).getNextStartedActivity());
+        register("13900000010", "pass10");
+        type(login, R.id.login_account, "13900000010");
+        tap(login.findViewById(R.id.bt_commit), "密码错误");
+        type(login, R.id.login_password, "pass10");
         tap(login.findViewById(R.id.bt_commit), "登录成功！");
         MainActivity main = next(login, MainActivity.class);
         assertEquals("1", main.getIntent().getStringExtra("loginStatus"));

@@ -39,6 +39,7 @@ public class RecipeTest extends AppTest {
 
     private static final String HOME_COOKING = "1269887643357929473";
     private static final String HOT_DISHES = "1269894970186260481";
+    private static final String STAPLES = "1269887437279191042";
 
     private static List<?> data(Activity activity, View list) {
         return ((BaseQuickAdapter) ((RecyclerView) list).getAdapter()).getData();
@@ -162,6 +163,17 @@ public class RecipeTest extends AppTest {
         click(list.getChildAt(1).findViewById(R.id.con));
         await(() -> rows(screen, 1) == 6);
         assertEquals(7, firstFavourite());
+
+        MenuDetailedActivity staples = category(STAPLES, "");
+        XRecyclerView noodles = ((XRecyclerContentLayout) staples.findViewById(R.id.xRecycler)).getRecyclerView();
+        await(() -> rows(staples, 1) == 6 && shows(noodles, "扬州炒饭"));
+        type(staples, R.id.title, "面");
+        click(staples.findViewById(R.id.search));
+        await(() -> rows(staples, 1) == 6 && !shows(noodles, "扬州炒饭"));
+        noodles.scrollToPosition(6);
+        await(() -> rows(staples, 1) == 7);
+        noodles.scrollToPosition(7);
+        await(() -> shows(noodles, "炸酱面"));
     }
 
     @Test

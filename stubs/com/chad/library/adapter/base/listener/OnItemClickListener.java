@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's touch OnItemClickListener: reports taps on data rows.
+// Stand-in for BaseRecyclerViewAdapterHelper's touch OnItemClickListener: reports taps on data rows, section titles included.
 package com.chad.library.adapter.base.listener;
 
 import android.support.v7.widget.RecyclerView;
@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 
 public abstract class OnItemClickListener implements RecyclerView.OnItemTouchListener {
   private View downChild;
@@ -40,8 +39,7 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
     BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
     RecyclerView.ViewHolder holder = rv.getChildViewHolder(child);
     int position = holder.getAdapterPosition() - adapter.getHeaderLayoutCount();
-    if (position >= 0 && position < adapter.getData().size()
-        && holder.getItemViewType() != BaseSectionQuickAdapter.SECTION_HEADER_VIEW) {
+    if (position >= 0 && position < adapter.getData().size()) {
       onSimpleItemClick(adapter, child, position);
     }
   }

@@ -65,6 +65,10 @@ public class PBase {
         request(Api.getGankService().registerUser(user.phone, user.code, user.password, user.smsCode), 1, 0);
     }
 
+    public void login(RegisterUser user) {
+        request(Api.getGankService().login(user.phone, user.code, user.password, user.type), 1, 0);
+    }
+
     public void forgetPass(RegisterUser user) {
         request(Api.getGankService().forgetPass(user.phone, user.code, user.password, user.smsCode), 2, 0);
     }

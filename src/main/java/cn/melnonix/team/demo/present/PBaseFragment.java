@@ -1,6 +1,5 @@
 package cn.melnonix.team.demo.present;
 
-import cn.melnonix.team.demo.model.RegisterUser;
 import cn.melnonix.team.demo.net.Api;
 
 /**
@@ -10,10 +9,6 @@ public class PBaseFragment extends PBase {
 
     public void getHomeData() {
         request(Api.getGankService().getHomeData(), 0, 0);
-    }
-
-    public void login(RegisterUser user) {
-        request(Api.getGankService().login(user.phone, user.code, user.password, user.type), 1, 0);
     }
 
     public void getPersonalData() {

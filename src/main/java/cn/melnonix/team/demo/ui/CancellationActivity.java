@@ -164,6 +164,15 @@ public class CancellationActivity extends BaseActivity<PBase> {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would go on updating this closed screen.
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 发送验证码按钮的倒计时类
      */

@@ -120,8 +120,8 @@ public class ChangePhoneActivity extends BaseActivity<PBase> {
             getvDelegate().toastShort("请输入验证码");
             return;
         }
-        // Not trimmed here, though snedSmsCode and the saved value both use the trimmed text.
-        String phone = this.phone.getText().toString();
+        // Trimmed, as in snedSmsCode and the saved value.
+        String phone = this.phone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             getvDelegate().toastShort("请输入手机号");
             return;
@@ -169,6 +169,15 @@ public class ChangePhoneActivity extends BaseActivity<PBase> {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would go on updating this closed screen.
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     /**
      * 发送验证码按钮的倒计时类

@@ -184,6 +184,15 @@ public class ForgetPassWordActivity extends BaseActivity<PBase> {
         getP().snedSmsCode(phoneStr, tvCountry.getTag().toString());
     }
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would go on updating this closed screen.
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private class MyCountDownTimer extends CountDownTimer {
 
         public MyCountDownTimer(long millisInFuture, long countDownInterval) {

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xdroidmvp.router.Router;
+import cn.melnonix.team.demo.model.RegisterUser;
 import cn.melnonix.team.demo.present.PBase;
 import cn.melnonix.team.menu.R;
 
@@ -60,20 +61,12 @@ public class LoginActivity extends BaseActivity<PBase> {
     @OnClick(R.id.bt_commit)
     public void onClick(View v) {
 
-        //用账号和密码的预设值进行判断，正确就登录，错误就提示重试。
-        if (account.getText().toString().equals("13800000002") && password.getText().toString().equals("123456")) {
-
-            Toast.makeText(context, "登录成功！", Toast.LENGTH_SHORT).show();
-            SharedPref.getInstance(context).putBoolean("isFirst", true);
-            Router.newIntent(this)
-                    .to(MainActivity.class)
-                    .putString("loginStatus", "1")
-                    .launch();
-
-        } else {
-
-            Toast.makeText(context, "账号或密码错误，请重试", Toast.LENGTH_SHORT).show();
-        }
+        //账号和密码交给服务器验证，通过后在resultData里登录，不通过时提示服务器给出的原因。
+        RegisterUser user = new RegisterUser();
+        user.phone = account.getText().toString();
+        user.code = "86";
+        user.password = password.getText().toString();
+        getP().login(user);
 
     }
 
@@ -87,7 +80,7 @@ public class LoginActivity extends BaseActivity<PBase> {
 
     @Override
     public PBase newP() {
-        return null;
+        return new PBase();
     }
 
     @Override
@@ -117,7 +110,12 @@ public class LoginActivity extends BaseActivity<PBase> {
 
     @Override
     public void resultData(int type, int state, Object data) {
-
+        Toast.makeText(context, "登录成功！", Toast.LENGTH_SHORT).show();
+        SharedPref.getInstance(context).putBoolean("isFirst", true);
+        Router.newIntent(this)
+                .to(MainActivity.class)
+                .putString("loginStatus", "1")
+                .launch();
     }
 
     @Override

@@ -105,6 +105,12 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
      */
     private String classifyPid, classifyCd;
 
+    /**
+     * The search text of the list on show: set by the search button, emptied by every other
+     * reload from page 1, and sent again for each further page.
+     */
+    private String keyword = "";
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_menu_detailed;
@@ -177,11 +183,15 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MenusSection menusSection = (MenusSection) adapter.getData().get(position);
+                // A group's title row holds no category.
+                if (menusSection.isHeader) {
+                    return;
+                }
                 drawerLayout.closeDrawers();
                 classifyCd = "" + menusSection.getList().classifyId;
                 classifyPid = "" + menusSection.getList().pid;
                 getP().getMenuDetailed(classifyPid,classifyCd);
-                getP().getMenuDetailedList(1,classifyPid,classifyCd,"");
+                getP().getMenuDetailedList(1,classifyPid,classifyCd,keyword = "");
             }
 
             @Override
@@ -253,12 +263,12 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
                 // Refresh reloads the categories too and passes an empty search, so any typed
                 // search text is dropped.
                 getP().getMenuDetailed(classifyPid,classifyCd);
-                getP().getMenuDetailedList(1,classifyPid,classifyCd,"");
+                getP().getMenuDetailedList(1,classifyPid,classifyCd,keyword = "");
             }
 
             @Override
             public void onLoadMore(int page) {
-                getP().getMenuDetailedList(page,classifyPid,classifyCd,"");
+                getP().getMenuDetailedList(page,classifyPid,classifyCd,keyword);
             }
         });
 
@@ -294,7 +304,7 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
                 }
 
                 getP().getMenuDetailed(classifyPid,classifyCd);
-                getP().getMenuDetailedList(1,classifyPid,classifyCd,"");
+                getP().getMenuDetailedList(1,classifyPid,classifyCd,keyword = "");
             }
         });
 
@@ -317,7 +327,7 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
                 o.t = true;
                 classifyCd = "" + o.classifyId;
                 getP().getMenuDetailed(classifyPid,classifyCd);
-                getP().getMenuDetailedList(1,classifyPid,classifyCd,"");
+                getP().getMenuDetailedList(1,classifyPid,classifyCd,keyword = "");
             }
         });
     }
@@ -381,7 +391,7 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
 
             case 2:
                 getP().getMenuDetailed(classifyPid,classifyCd);
-                getP().getMenuDetailedList(1,classifyPid,classifyCd,"");
+                getP().getMenuDetailedList(1,classifyPid,classifyCd,keyword = "");
                 break;
         }
 
@@ -394,8 +404,9 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
                 finish();
                 break;
             case R.id.search:
-                // The search text is sent only from here, always starting again at page 1.
-                getP().getMenuDetailedList(1,classifyPid,classifyCd,title.getText().toString());
+                // A search always starts again at page 1; later pages keep its text.
+                keyword = title.getText().toString();
+                getP().getMenuDetailedList(1,classifyPid,classifyCd,keyword);
                 break;
         }
     }

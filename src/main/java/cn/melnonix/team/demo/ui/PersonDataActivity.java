@@ -255,6 +255,11 @@ public class PersonDataActivity extends BaseActivity<PBase> implements EasyPermi
                 .subscribe(new ApiSubscriber<BaseModel<List<String>>>() {
                     @Override
                     public void onNext(BaseModel<List<String>> model) {
+                        // A refusal carries no data: its message is shown instead.
+                        if (model.code != 0) {
+                            getvDelegate().toastShort(model.msg);
+                            return;
+                        }
                         pics=model.data;
                         RegisterUser user=new RegisterUser();
                         // Takes the first URL only. The response data must hold at least one
@@ -267,7 +272,7 @@ public class PersonDataActivity extends BaseActivity<PBase> implements EasyPermi
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        getvDelegate().toastShort(error.getMessage());
                     }
                 });
     }

@@ -78,7 +78,7 @@ public class RegisterActivity extends BaseActivity<PBase> {
     }
 
     private void registerApp() {
-        String phone = tvPhone.getText().toString();
+        String phone = tvPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             getvDelegate().toastShort("请输入手机号码");
             return;
@@ -174,6 +174,15 @@ public class RegisterActivity extends BaseActivity<PBase> {
                 .setTitleBgColor("#ffffff")
                 .setTitleTextColor("#454545")
                 .select();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would go on updating this closed screen.
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private class MyCountDownTimer extends CountDownTimer {

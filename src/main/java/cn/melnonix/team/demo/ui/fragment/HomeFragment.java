@@ -404,6 +404,13 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
                     list4.addAll(home.list4);
                     setUI();
                 }
+                // setUI has put list1 back into the middle grid, so tv_1 is highlighted again.
+                tv_1.setSelected(true);
+                tv_1.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                tv_2.setSelected(false);
+                tv_2.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+                tv_3.setSelected(false);
+                tv_3.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
 
             }
         });

@@ -142,12 +142,12 @@ public class LoginFragment extends BaseLazyFragment<PBaseFragment> {
     public void xyClick(View view) {
         switch (view.getId()) {
             case R.id.yhxy:
-                Router.newIntent(getActivity()).to(Policy2Activity.class).putString("url", "http://m.recipes.example/yinsizhengce/yinsishengming.html")
+                Router.newIntent(getActivity()).to(Policy2Activity.class).putString("url", "http://m.recipes.example/yonghuxieyi/yonghuxieyi.html")
                         .launch();
 
                 break;
             case R.id.yszc:
-                Router.newIntent(getActivity()).to(Policy2Activity.class).putString("url", "http://m.recipes.example/yonghuxieyi/yonghuxieyi.html")
+                Router.newIntent(getActivity()).to(Policy2Activity.class).putString("url", "http://m.recipes.example/yinsizhengce/yinsishengming.html")
                         .launch();
                 break;
         }

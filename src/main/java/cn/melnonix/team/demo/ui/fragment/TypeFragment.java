@@ -64,6 +64,10 @@ public class TypeFragment extends BaseLazyFragment<PBaseFragment> {
                 // Both ids travel as strings built with "" + value, so the detail screen has to
                 // read them back with getString.
                 MenusSection data = (MenusSection) adapter.getData().get(position);
+                // A group's title row holds no category.
+                if (data.isHeader) {
+                    return;
+                }
                 Router.newIntent(getActivity())
                         .to(MenuDetailedActivity.class)
                         .putString("classifyPid", "" + data.getList().pid)
