@@ -25,11 +25,11 @@ import cn.melnonix.team.demo.model.BaseModel;
 import cn.melnonix.team.demo.model.RegisterUser;
 import cn.melnonix.team.demo.net.Api;
 import cn.melnonix.team.demo.present.PBase;
+import cn.melnonix.team.menu.R;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.wang.avi.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -52,13 +52,13 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class PersonDataActivity extends BaseActivity<PBase> implements EasyPermissions.PermissionCallbacks {
 
-    @BindView(cn.melnonix.team.menu.R.id.sex)
+    @BindView(R.id.sex)
     TextView sex;
-    @BindView(cn.melnonix.team.menu.R.id.nickName)
+    @BindView(R.id.nickName)
     TextView nickName;
-    @BindView(cn.melnonix.team.menu.R.id.tv_password)
+    @BindView(R.id.tv_password)
     TextView tvPassword;
-    @BindView(cn.melnonix.team.menu.R.id.phone)
+    @BindView(R.id.phone)
     TextView phone;
     @BindView(R.id.icon)
     ImageView icon;
@@ -74,7 +74,7 @@ public class PersonDataActivity extends BaseActivity<PBase> implements EasyPermi
 
     @Override
     public int getLayoutId() {
-        return cn.melnonix.team.menu.R.layout.activity_person_datas;
+        return R.layout.activity_person_datas;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class PersonDataActivity extends BaseActivity<PBase> implements EasyPermi
         setTitlebarText("个人信息");
         hideLoading();
         phone.setText(SharedPref.getInstance(this).getString("phone", ""));
-        ILFactory.getLoader().loadCircle(SharedPref.getInstance(this).getString("head", ""), icon, new ILoader.Options(cn.melnonix.team.menu.R.mipmap.default_head, cn.melnonix.team.menu.R.mipmap.default_head));
+        ILFactory.getLoader().loadCircle(SharedPref.getInstance(this).getString("head", ""), icon, new ILoader.Options(R.mipmap.default_head, R.mipmap.default_head));
         String sexs = SharedPref.getInstance(this).getString("sex", "");
         if (!TextUtils.isEmpty(sexs)) {
             sex.setText(sexs);
@@ -135,18 +135,18 @@ public class PersonDataActivity extends BaseActivity<PBase> implements EasyPermi
     }
 
 
-    @OnClick({R.id.icon, cn.melnonix.team.menu.R.id.nickName, cn.melnonix.team.menu.R.id.sex, cn.melnonix.team.menu.R.id.tv_password})
+    @OnClick({R.id.icon, R.id.nickName, R.id.sex, R.id.tv_password})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.icon:
                 choicePhotoWrapper();
                 break;
-            case cn.melnonix.team.menu.R.id.nickName:
+            case R.id.nickName:
                 // Request code 1000 is shared with the password screen. onActivityResult reloads
                 // the nick name only when the result code is 2000.
                 Router.newIntent(this).to(EditNickNameActivity.class).putString("nickName", SharedPref.getInstance(this).getString("nickName", "")).requestCode(1000).launch();//跳转昵称设置
                 break;
-            case cn.melnonix.team.menu.R.id.sex:
+            case R.id.sex:
                 // The list is cleared and refilled on every tap, so repeated taps keep exactly two
                 // entries. Picker indexes map directly onto this list.
                 sexList.clear();
@@ -166,7 +166,7 @@ public class PersonDataActivity extends BaseActivity<PBase> implements EasyPermi
                 build.setTitleText("请选择性别");
                 build.show();
                 break;
-            case cn.melnonix.team.menu.R.id.tv_password:
+            case R.id.tv_password:
                 Router.newIntent(this).to(SettingPassWordActivity.class).requestCode(1000).launch();//跳转密码设置
                 break;
         }
@@ -278,7 +278,7 @@ public class PersonDataActivity extends BaseActivity<PBase> implements EasyPermi
     }
 
 
-    @OnClick(cn.melnonix.team.menu.R.id.tv_change)
+    @OnClick(R.id.tv_change)
     public void onViewClicked() {
         // Launched without a request code, so this screen gets no result back from it.
         Router.newIntent(this).to(ChangePhoneActivity.class).launch();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.wang.avi.R;
+import cn.melnonix.team.menu.R;
 
 /**
  * Binds the profile views by id and routes their clicks to the activity. unbind reverses both.
@@ -45,8 +45,8 @@ public class PersonDataActivity_ViewBinding<T extends PersonDataActivity> implem
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, cn.melnonix.team.menu.R.id.nickName, "field 'nickName' and method 'onClick'");
-    target.nickName = Utils.castView(view, cn.melnonix.team.menu.R.id.nickName, "field 'nickName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nickName, "field 'nickName' and method 'onClick'");
+    target.nickName = Utils.castView(view, R.id.nickName, "field 'nickName'", TextView.class);
     nickNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class PersonDataActivity_ViewBinding<T extends PersonDataActivity> implem
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, cn.melnonix.team.menu.R.id.sex, "field 'sex' and method 'onClick'");
-    target.sex = Utils.castView(view, cn.melnonix.team.menu.R.id.sex, "field 'sex'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sex, "field 'sex' and method 'onClick'");
+    target.sex = Utils.castView(view, R.id.sex, "field 'sex'", TextView.class);
     sexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class PersonDataActivity_ViewBinding<T extends PersonDataActivity> implem
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, cn.melnonix.team.menu.R.id.tv_password, "field 'tvPassword' and method 'onClick'");
-    target.tvPassword = Utils.castView(view, cn.melnonix.team.menu.R.id.tv_password, "field 'tvPassword'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_password, "field 'tvPassword' and method 'onClick'");
+    target.tvPassword = Utils.castView(view, R.id.tv_password, "field 'tvPassword'", TextView.class);
     tvPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,9 +73,9 @@ public class PersonDataActivity_ViewBinding<T extends PersonDataActivity> implem
       }
     });
     // phone has no click handler, so no reference to its view is kept for unbind.
-    target.phone = Utils.findRequiredViewAsType(source, cn.melnonix.team.menu.R.id.phone, "field 'phone'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
     // tv_change is bound only for its click. No field of the activity receives it.
-    view = Utils.findRequiredView(source, cn.melnonix.team.menu.R.id.tv_change, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_change, "method 'onViewClicked'");
     tvChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -50,7 +50,7 @@ public class LoginFragment extends BaseLazyFragment<PBaseFragment> {
     @BindView(R.id.tv_country)
     TextView tvCountry;
 
-    @BindView(com.wang.avi.R.id.checkbox)
+    @BindView(R.id.checkbox)
     CheckBox checkbox;
 
     @Override

@@ -70,9 +70,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
         target.onViewClicked();
       }
     });
-    // This id comes from com.wang.avi.R, not the app's R, so the layout must contain a view with
-    // that id.
-    target.checkbox = Utils.findRequiredViewAsType(source, com.wang.avi.R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.yszc, "method 'xyClick'");
     view2131296883 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
