@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 import cn.droidlover.xdroidmvp.imageloader.ILoader;
-import cn.melnonix.team.demo.model.HomeTtile1;
-import cn.melnonix.team.demo.model.HomeTtile2;
-import cn.melnonix.team.demo.model.HomeTtile3;
-import cn.melnonix.team.demo.model.HomeTtile4;
+import cn.melnonix.team.demo.model.HomeTitle1;
+import cn.melnonix.team.demo.model.HomeTitle2;
+import cn.melnonix.team.demo.model.HomeTitle3;
+import cn.melnonix.team.demo.model.HomeTitle4;
 import cn.melnonix.team.demo.model.MenuFood1;
 import cn.melnonix.team.demo.model.MenuFood3;
 import cn.melnonix.team.demo.model.MenuFood4;
@@ -51,12 +51,12 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 row(helper, 0, food1.pic, food1.title, food1.content);
                 break;
             case 2:
-                helper.setText(R.id.title, item instanceof HomeTtile2 ? "招聘信息"
-                        : item instanceof HomeTtile3 ? "推荐菜谱" : "商家推荐");
+                helper.setText(R.id.title, item instanceof HomeTitle2 ? "招聘信息"
+                        : item instanceof HomeTitle3 ? "推荐菜谱" : "商家推荐");
                 break;
             case 3:
                 LinearLayout ads = block(helper, null);
-                for (MenuFood7 food : ((HomeTtile1) item).list) {
+                for (MenuFood7 food : ((HomeTitle1) item).list) {
                     cell(ads, food.pic, food.title);
                 }
                 break;
@@ -70,7 +70,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 break;
             case 8:
                 LinearLayout brands = block(helper, "热门搜索 热门推荐");
-                for (MenuFood8 food : ((HomeTtile4) item).list) {
+                for (MenuFood8 food : ((HomeTitle4) item).list) {
                     cell(brands, food.pic, food.title);
                 }
                 break;

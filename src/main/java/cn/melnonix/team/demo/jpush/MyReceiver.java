@@ -46,8 +46,8 @@ public class MyReceiver extends BroadcastReceiver {
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
                 Log.d(TAG, "[MyReceiver] \u63a5\u6536\u5230\u63a8\u9001\u4e0b\u6765\u7684\u901a\u77e5");
-                int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                Log.d(TAG, "[MyReceiver] \u63a5\u6536\u5230\u63a8\u9001\u4e0b\u6765\u7684\u901a\u77e5\u7684ID: " + notifactionId);
+                int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+                Log.d(TAG, "[MyReceiver] \u63a5\u6536\u5230\u63a8\u9001\u4e0b\u6765\u7684\u901a\u77e5\u7684ID: " + notificationId);
                 processCustomMessage(context, bundle);
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {

@@ -31,7 +31,7 @@ public interface GankService {
 
     @FormUrlEncoded
     @POST("sms/send")
-    Flowable<BaseModel<Object>> snedSmsCode(@Field("phone") String phone, @Field("code") String code);
+    Flowable<BaseModel<Object>> sendSmsCode(@Field("phone") String phone, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("user/register")

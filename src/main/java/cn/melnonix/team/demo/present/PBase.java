@@ -57,8 +57,8 @@ public class PBase {
                 });
     }
 
-    public void snedSmsCode(String phone, String code) {
-        request(Api.getGankService().snedSmsCode(phone, code), 0, 0);
+    public void sendSmsCode(String phone, String code) {
+        request(Api.getGankService().sendSmsCode(phone, code), 0, 0);
     }
 
     public void registerUser(RegisterUser user) {

@@ -35,7 +35,7 @@ public class CancellationActivity extends BaseActivity<PBase> {
     TextView sendCode;
     @BindView(R.id.confirm)
     TextView confirm;
-    String phone1 = "";
+    String savedPhone = "";
     private MyCountDownTimer myCountDownTimer;
     @BindView(R.id.tv_country)
     TextView tvCountry;
@@ -82,8 +82,8 @@ public class CancellationActivity extends BaseActivity<PBase> {
         tvCountry.setTag("86");
         hideLoading();
         // Read once here; an empty string is used if nothing is stored.
-        phone1 = SharedPref.getInstance(this).getString("phone", "");
-        phone.setText(phone1);
+        savedPhone = SharedPref.getInstance(this).getString("phone", "");
+        phone.setText(savedPhone);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class CancellationActivity extends BaseActivity<PBase> {
         // are ignored.
         switch (type) {
             case 0:
-                // The timer was created in snedSmsCode, so the countdown begins only after the
+                // The timer was created in sendSmsCode, so the countdown begins only after the
                 // send succeeds.
                 myCountDownTimer.start();
                 getvDelegate().toastShort("发送成功");
@@ -114,15 +114,15 @@ public class CancellationActivity extends BaseActivity<PBase> {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.confirm:
-                editPassWord();
+                cancelAccount();
                 break;
             case R.id.sendCode:
-                snedSmsCode();
+                sendSmsCode();
                 break;
         }
     }
 
-    private void editPassWord() {
+    private void cancelAccount() {
         String code = tvSmsCode.getText().toString();
         if (TextUtils.isEmpty(code)) {
             getvDelegate().toastShort("请输入验证码");
@@ -131,12 +131,12 @@ public class CancellationActivity extends BaseActivity<PBase> {
         RegisterUser registerUser = new RegisterUser();
         registerUser.smsCode = code;
         // Uses the number loaded in initView, not the text typed in the field.
-        registerUser.phone = phone1;
+        registerUser.phone = savedPhone;
         registerUser.code = tvCountry.getTag().toString();
         getP().cancellation(registerUser);
     }
 
-    private void snedSmsCode() {
+    private void sendSmsCode() {
         String phone = this.phone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             getvDelegate().toastShort("请输入手机号码");
@@ -146,7 +146,7 @@ public class CancellationActivity extends BaseActivity<PBase> {
         showloadingPopup("正在发送中");
         //倒计时60秒
         myCountDownTimer = new MyCountDownTimer(60000, 1000);
-        getP().snedSmsCode(phone,tvCountry.getTag().toString());
+        getP().sendSmsCode(phone,tvCountry.getTag().toString());
     }
 
     @Override

@@ -105,22 +105,22 @@ public class ChangePhoneActivity extends BaseActivity<PBase> {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.confirm:
-                editPassWord();
+                changePhone();
                 break;
             case R.id.sendCode:
-                snedSmsCode();
+                sendSmsCode();
                 break;
         }
     }
 
-    private void editPassWord() {
+    private void changePhone() {
         // The code must not be empty; the number is checked after it.
         String code = tvSmsCode.getText().toString();
         if (TextUtils.isEmpty(code)) {
             getvDelegate().toastShort("请输入验证码");
             return;
         }
-        // Trimmed, as in snedSmsCode and the saved value.
+        // Trimmed, as in sendSmsCode and the saved value.
         String phone = this.phone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             getvDelegate().toastShort("请输入手机号");
@@ -133,7 +133,7 @@ public class ChangePhoneActivity extends BaseActivity<PBase> {
         getP().changePhone(registerUser);
     }
 
-    private void snedSmsCode() {
+    private void sendSmsCode() {
         String phone = this.phone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             getvDelegate().toastShort("请输入手机号码");
@@ -143,7 +143,7 @@ public class ChangePhoneActivity extends BaseActivity<PBase> {
         //倒计时60秒
         myCountDownTimer = new MyCountDownTimer(60000, 1000);
         // Sends the trimmed number together with the country code from the tag.
-        getP().snedSmsCode(phone, tvCountry.getTag().toString());
+        getP().sendSmsCode(phone, tvCountry.getTag().toString());
     }
 
 

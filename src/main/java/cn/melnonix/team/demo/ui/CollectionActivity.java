@@ -59,15 +59,15 @@ public class CollectionActivity extends BaseActivity<PBase> {
     public void resultData(int type, int page, Object data) {
         switch (type) {
             case 0:
-                Datas xlayout = (Datas) data;
+                Datas foodData = (Datas) data;
                 // Gives the recycler the current page and the page count, so it can tell when
                 // loading more should stop.
-                contentLayout.getRecyclerView().setPage(page, xlayout.maxPizes);
+                contentLayout.getRecyclerView().setPage(page, foodData.maxPizes);
                 // Page 1 replaces the list, so a refresh drops older items; any other page is
                 // added to the end.
                 if (page == 1) {
                     list.clear();
-                    list.addAll(xlayout.data);
+                    list.addAll(foodData.data);
                     adapter.setNewData(list);
                     // An empty first page calls notifyContent on the layout instead of leaving a
                     // blank list.
@@ -75,7 +75,7 @@ public class CollectionActivity extends BaseActivity<PBase> {
                         contentLayout.notifyContent();
                     }
                 } else {
-                    list.addAll(xlayout.data);
+                    list.addAll(foodData.data);
                     adapter.notifyDataSetChanged();
                 }
                 break;

@@ -39,7 +39,7 @@ public class ForgetPassWordActivity extends BaseActivity<PBase> {
     @BindView(R.id.tv_country)
     TextView tvCountry;
     private MyCountDownTimer myCountDownTimer;
-    private String phone1;
+    private String savedPhone;
 
     @Override
     public PBase newP() {
@@ -57,8 +57,8 @@ public class ForgetPassWordActivity extends BaseActivity<PBase> {
         setTitlebarText("忘记密码");
         hideLoading();
 
-        phone1 = SharedPref.getInstance(this).getString("phone", "");
-        phone.setText(phone1);
+        savedPhone = SharedPref.getInstance(this).getString("phone", "");
+        phone.setText(savedPhone);
         tvCountry.setTag("86");
     }
 
@@ -102,7 +102,7 @@ public class ForgetPassWordActivity extends BaseActivity<PBase> {
         switch (view.getId()) {
             case R.id.sendCode:
 
-                snedSmsCode();
+                sendSmsCode();
                 break;
             case R.id.confirm:
 
@@ -173,7 +173,7 @@ public class ForgetPassWordActivity extends BaseActivity<PBase> {
                 .select();
     }
 
-    private void snedSmsCode() {
+    private void sendSmsCode() {
         String phoneStr = phone.getText().toString().trim();
         if (TextUtils.isEmpty(phoneStr)) {
             getvDelegate().toastShort("请输入手机号码");
@@ -181,7 +181,7 @@ public class ForgetPassWordActivity extends BaseActivity<PBase> {
         }
         showloadingPopup("正在发送中");
         myCountDownTimer = new MyCountDownTimer(60000, 1000);
-        getP().snedSmsCode(phoneStr, tvCountry.getTag().toString());
+        getP().sendSmsCode(phoneStr, tvCountry.getTag().toString());
     }
 
     @Override
@@ -200,9 +200,9 @@ public class ForgetPassWordActivity extends BaseActivity<PBase> {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             sendCode.setClickable(false);
-            sendCode.setText(l / 1000 + "秒");
+            sendCode.setText(millisUntilFinished / 1000 + "秒");
         }
 
         @Override

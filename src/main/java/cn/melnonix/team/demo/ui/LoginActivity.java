@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity<PBase> {
     /**
      * 账号或密码与预设值相符时跳转到SearchActivity
      */
-    public void isTure() {
+    public void isTrue() {
 
         if (account.getText().toString().equals("13800000001")) {
 

@@ -216,22 +216,22 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The list has one header view added below, so the adapter position is one ahead
                 // of the data index.
-                MenuFood foodId = (MenuFood) adapter.getData().get(position - 1);
+                MenuFood menuFood = (MenuFood) adapter.getData().get(position - 1);
                 // Entries with a url open in the web page screen; the rest open the food detail
                 // screen.
-                if (!TextUtils.isEmpty(foodId.url)) {
+                if (!TextUtils.isEmpty(menuFood.url)) {
                     Router.newIntent(MenuDetailedActivity.this)
                             .to(WebActivity.class)
-                            .putString("title", foodId.title)
-                            .putString("id", "" + foodId.menuId)
-                            .putString("url", foodId.url)
-                            .putInt("t", foodId.t ? 1 : 0)
+                            .putString("title", menuFood.title)
+                            .putString("id", "" + menuFood.menuId)
+                            .putString("url", menuFood.url)
+                            .putInt("t", menuFood.t ? 1 : 0)
                             .launch();
                 } else {
                     Router.newIntent(MenuDetailedActivity.this)
                             .to(MenuFoodDetailedActivity.class)
-                            .putString("title", foodId.title)
-                            .putString("foodId", "" + foodId.menuId)
+                            .putString("title", menuFood.title)
+                            .putString("foodId", "" + menuFood.menuId)
                             .launch();
                 }
             }
@@ -250,9 +250,9 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
                     }
 
                     // Same one-row shift for the header as in the item click handler.
-                    MenuFood foodId = (MenuFood) adapter.getData().get(
+                    MenuFood menuFood = (MenuFood) adapter.getData().get(
                             position - 1);
-                    getP().con("" + foodId.menuId);
+                    getP().con("" + menuFood.menuId);
 
                 }
             }

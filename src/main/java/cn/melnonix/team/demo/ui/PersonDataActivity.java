@@ -153,7 +153,7 @@ public class PersonDataActivity extends BaseActivity<PBase> implements EasyPermi
                 sexList.add("男");
                 sexList.add("女");
                 //条件选择器
-                OptionsPickerView build = (OptionsPickerView) new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+                OptionsPickerView picker = (OptionsPickerView) new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         PersonDataActivity.this.options1 = options1;
@@ -162,9 +162,9 @@ public class PersonDataActivity extends BaseActivity<PBase> implements EasyPermi
                         getP().setSex(user);
                     }
                 }).build();
-                build.setPicker(sexList);
-                build.setTitleText("请选择性别");
-                build.show();
+                picker.setPicker(sexList);
+                picker.setTitleText("请选择性别");
+                picker.show();
                 break;
             case R.id.tv_password:
                 Router.newIntent(this).to(SettingPassWordActivity.class).requestCode(1000).launch();//跳转密码设置

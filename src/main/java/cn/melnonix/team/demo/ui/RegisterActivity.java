@@ -44,7 +44,7 @@ public class RegisterActivity extends BaseActivity<PBase> {
     @BindView(R.id.btn_register)
     SuperButton btnRegister;
     /**
-     * Created in snedSmsCode before the request is sent. resultData tag 0 starts it, so that tag
+     * Created in sendSmsCode before the request is sent. resultData tag 0 starts it, so that tag
      * must only arrive after a send.
      */
     private MyCountDownTimer myCountDownTimer;
@@ -83,8 +83,8 @@ public class RegisterActivity extends BaseActivity<PBase> {
             getvDelegate().toastShort("请输入手机号码");
             return;
         }
-        String msdCode = tvSmsCode.getText().toString();
-        if (TextUtils.isEmpty(msdCode)) {
+        String smsCode = tvSmsCode.getText().toString();
+        if (TextUtils.isEmpty(smsCode)) {
             getvDelegate().toastShort("请输入验证码");
             return;
         }
@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseActivity<PBase> {
         }
         showloadingPopup("注册中");
         RegisterUser user=new RegisterUser();
-        user.smsCode = msdCode;
+        user.smsCode = smsCode;
         user.password = password;
         user.phone = phone;
         // The code comes from the tag, not the displayed text, which also contains the country
@@ -134,7 +134,7 @@ public class RegisterActivity extends BaseActivity<PBase> {
                 finish();
                 break;
             case R.id.tv_send:
-                snedSmsCode();
+                sendSmsCode();
                 break;
         }
     }
@@ -145,16 +145,16 @@ public class RegisterActivity extends BaseActivity<PBase> {
         // Only results with code 4368 carry an AreaCodeModel extra.
         if (resultCode == 4368) {
             if (data != null) {
-                AreaCodeModel active = (AreaCodeModel) data.getSerializableExtra("AreaCodeModel");
-                tvCountry.setText(active.getName() + "（"+active.getTel()+"）");
+                AreaCodeModel areaCodeModel = (AreaCodeModel) data.getSerializableExtra("AreaCodeModel");
+                tvCountry.setText(areaCodeModel.getName() + "（"+areaCodeModel.getTel()+"）");
                 // "+" is stripped so the tag keeps the same form as the default. For example,
                 // "+44" becomes "44".
-                tvCountry.setTag(active.getTel().replace("+", "") + "");
+                tvCountry.setTag(areaCodeModel.getTel().replace("+", "") + "");
             }
         }
     }
 
-    private void snedSmsCode() {
+    private void sendSmsCode() {
         String phone = tvPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             getvDelegate().toastShort("请输入手机号码");
@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseActivity<PBase> {
         // A fresh 60000 ms timer ticking every 1000 ms is created for each send.
         myCountDownTimer =new MyCountDownTimer(60*1000,1000);
         String tag = tvCountry.getTag().toString();
-        getP().snedSmsCode(phone,tag);
+        getP().sendSmsCode(phone,tag);
     }
 
     @OnClick(R.id.tv_country)

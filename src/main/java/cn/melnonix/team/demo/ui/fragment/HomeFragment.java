@@ -26,11 +26,11 @@ import cn.melnonix.team.demo.adapter.MenuItemAdapter;
 import cn.melnonix.team.demo.adapter.MiddleAdapter;
 import cn.melnonix.team.demo.model.Classify;
 import cn.melnonix.team.demo.model.HomeData;
-import cn.melnonix.team.demo.model.HomeTtile;
-import cn.melnonix.team.demo.model.HomeTtile1;
-import cn.melnonix.team.demo.model.HomeTtile2;
-import cn.melnonix.team.demo.model.HomeTtile3;
-import cn.melnonix.team.demo.model.HomeTtile4;
+import cn.melnonix.team.demo.model.HomeTitle;
+import cn.melnonix.team.demo.model.HomeTitle1;
+import cn.melnonix.team.demo.model.HomeTitle2;
+import cn.melnonix.team.demo.model.HomeTitle3;
+import cn.melnonix.team.demo.model.HomeTitle4;
 import cn.melnonix.team.demo.model.MenuFood;
 import cn.melnonix.team.demo.model.MenuFood1;
 import cn.melnonix.team.demo.model.MenuFood3;
@@ -193,8 +193,8 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MultipleItem data = (MultipleItem) adapter.getData().get(position);
                 // The item type fixes the concrete class, so each cast must match it: 1 is
-                // MenuFood1, 4 is MenuFood3, 6 is MenuFood4 and 9 is MenuFood5. HomeTtile,
-                // HomeTtile2 and HomeTtile3 are all built with type 2, so tapping any of those
+                // MenuFood1, 4 is MenuFood3, 6 is MenuFood4 and 9 is MenuFood5. HomeTitle,
+                // HomeTitle2 and HomeTitle3 are all built with type 2, so tapping any of those
                 // titles opens the same category. Types 3 and 8 have no case, so taps on them do
                 // nothing.
                 switch (data.getItemType()) {
@@ -501,8 +501,8 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
         });
         // Marks that the home screen has been opened at least once. The "in" key keeps true from
         // then on.
-        boolean isFrist = SharedPref.getInstance(getContext()).getBoolean("in", false);
-        if (!isFrist) {
+        boolean isFirst = SharedPref.getInstance(getContext()).getBoolean("in", false);
+        if (!isFirst) {
             SharedPref.getInstance(getContext()).putBoolean("in", true);
         }
 
@@ -596,41 +596,41 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
         // block, list6, a title, list7, a title, the list11 brand block, then list8.
         list45.addAll(list4);
         multipleItems.addAll(list45);
-        HomeTtile ttile = new HomeTtile(2);
-        multipleItems.add(ttile);
+        HomeTitle title = new HomeTitle(2);
+        multipleItems.add(title);
         //中部 广告
-        HomeTtile1 ttile1 = new HomeTtile1(3);
-        ttile1.list = home.list10;
-        multipleItems.add(ttile1);
+        HomeTitle1 title1 = new HomeTitle1(3);
+        title1.list = home.list10;
+        multipleItems.add(title1);
         List<MenuFood3> list6 = home.list6;
         // index is a 1-based rank within its own block, so the third item gets 3. It is written
         // onto the objects held by home, so a rebuild sets the same values again.
         for (int i = 0; i < list6.size(); i++) {
-            MenuFood3 menuFood1 = list6.get(i);
-            menuFood1.index = i + 1;
+            MenuFood3 menuFood3 = list6.get(i);
+            menuFood3.index = i + 1;
         }
         multipleItems.addAll(list6);
         //商家易
-        HomeTtile2 ttile2 = new HomeTtile2(2);
-        multipleItems.add(ttile2);
+        HomeTitle2 title2 = new HomeTitle2(2);
+        multipleItems.add(title2);
         //商家易数据
         List<MenuFood4> list7 = home.list7;
         for (int i = 0; i < list7.size(); i++) {
-            MenuFood4 menuFood1 = list7.get(i);
-            menuFood1.index = i + 1;
+            MenuFood4 menuFood4 = list7.get(i);
+            menuFood4.index = i + 1;
         }
         multipleItems.addAll(list7);
-        HomeTtile3 ttile3 = new HomeTtile3(2);
-        multipleItems.add(ttile3);
+        HomeTitle3 title3 = new HomeTitle3(2);
+        multipleItems.add(title3);
         //底部 品牌
-        HomeTtile4 ttile4 = new HomeTtile4(8);
-        ttile4.list = home.list11;
-        multipleItems.add(ttile4);
+        HomeTitle4 title4 = new HomeTitle4(8);
+        title4.list = home.list11;
+        multipleItems.add(title4);
         //品牌数据
         List<MenuFood5> list8 = home.list8;
         for (int i = 0; i < list8.size(); i++) {
-            MenuFood5 menuFood1 = list8.get(i);
-            menuFood1.index = i + 1;
+            MenuFood5 menuFood5 = list8.get(i);
+            menuFood5.index = i + 1;
         }
         multipleItems.addAll(list8);
         homeAdapter.setNewData(multipleItems);

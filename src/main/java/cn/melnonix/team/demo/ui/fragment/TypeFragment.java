@@ -103,9 +103,9 @@ public class TypeFragment extends BaseLazyFragment<PBaseFragment> {
         for (MenuList menuList : data.list) {
             MenusSection menusSection = new MenusSection(true, menuList.title);
             listMenus.add(menusSection);
-            for (Classify list : menuList.list) {
+            for (Classify classify : menuList.list) {
                 MenusSection menusSection2 = new MenusSection(false, menuList.title);
-                menusSection2.setList(list);
+                menusSection2.setList(classify);
                 listMenus.add(menusSection2);
             }
         }

@@ -3,14 +3,13 @@ package cn.melnonix.team.demo.model;
 import java.io.Serializable;
 
 /*
-* 推荐菜谱
-* */
-public class HomeTtile3 extends MultipleItem  implements Serializable {
-
+ * 招聘信息
+ * */
+public class HomeTitle2 extends MultipleItem  implements Serializable {
    /**
     * Carries no data of its own, only the itemType handed to MultipleItem.
     */
-   public HomeTtile3(int itemType) {
+   public HomeTitle2(int itemType) {
       super(itemType);
    }
 }

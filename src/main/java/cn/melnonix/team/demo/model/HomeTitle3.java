@@ -3,13 +3,14 @@ package cn.melnonix.team.demo.model;
 import java.io.Serializable;
 
 /*
- * 招聘信息
- * */
-public class HomeTtile2 extends MultipleItem  implements Serializable {
+* 推荐菜谱
+* */
+public class HomeTitle3 extends MultipleItem  implements Serializable {
+
    /**
     * Carries no data of its own, only the itemType handed to MultipleItem.
     */
-   public HomeTtile2(int itemType) {
+   public HomeTitle3(int itemType) {
       super(itemType);
    }
 }

@@ -6,8 +6,8 @@ import java.util.List;
 /*
  *热门搜索 热门推荐
  * */
-public class HomeTtile4 extends MultipleItem  implements Serializable {
-  public HomeTtile4(int itemType) {
+public class HomeTitle4 extends MultipleItem  implements Serializable {
+  public HomeTitle4(int itemType) {
       super(itemType);
    }
   /**

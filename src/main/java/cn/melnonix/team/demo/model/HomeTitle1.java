@@ -6,13 +6,13 @@ import java.util.List;
 /*
  * 商家推荐
  * */
-public class HomeTtile1 extends MultipleItem implements Serializable {
+public class HomeTitle1 extends MultipleItem implements Serializable {
     /**
      * Holds MenuFood7 entries, the same element type as HomeData.list10.
      */
     public List<MenuFood7> list;
 
-    public HomeTtile1(int itemType) {
+    public HomeTitle1(int itemType) {
         super(itemType);
     }
 }

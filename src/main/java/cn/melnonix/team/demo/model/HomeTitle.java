@@ -5,8 +5,8 @@ import java.io.Serializable;
 /*
  * 商家推荐
  * */
-public class HomeTtile extends MultipleItem implements Serializable {
-    public HomeTtile(int itemType) {
+public class HomeTitle extends MultipleItem implements Serializable {
+    public HomeTitle(int itemType) {
         super(itemType);
     }
 }
