@@ -1,7 +1,6 @@
 package cn.melnonix.team.demo.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -85,7 +84,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
      * A recipe row; index 0 means an unranked row.
      */
     private void row(BaseViewHolder helper, int index, String pic, String title, String content) {
-        ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.icon), pic,
+        ILFactory.getLoader().loadNet(helper.getView(R.id.icon), pic,
                 new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
         helper.setText(R.id.index, "" + index)
                 .setGone(R.id.index, index == 0)
@@ -103,7 +102,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
     private void cell(LinearLayout cells, String pic, String title) {
         View cell = View.inflate(mContext, R.layout.adpter_middle, null);
         cells.addView(cell, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        ILFactory.getLoader().loadNet((ImageView) cell.findViewById(R.id.icon), pic,
+        ILFactory.getLoader().loadNet(cell.findViewById(R.id.icon), pic,
                 new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
         ((TextView) cell.findViewById(R.id.title)).setText(title);
     }

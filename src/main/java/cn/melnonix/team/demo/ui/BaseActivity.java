@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -32,7 +31,7 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements PBase
         context = this;
         Api.init(this);
         setContentView(R.layout.activity_base);
-        getLayoutInflater().inflate(getLayoutId(), (ViewGroup) findViewById(R.id.base_content));
+        getLayoutInflater().inflate(getLayoutId(), findViewById(R.id.base_content));
         getHomeIcon().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

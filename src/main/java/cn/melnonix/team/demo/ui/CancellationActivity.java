@@ -53,7 +53,7 @@ public class CancellationActivity extends BaseActivity<PBase> {
             tvCountry.setText(areaCodeModel.getName() + "（" + areaCodeModel.getTel() + "）");
             // The tag keeps the digits without "+", so "+44" is stored as "44"; requests read the
             // code from this tag.
-            tvCountry.setTag("" + areaCodeModel.getTel().replace("+", ""));
+            tvCountry.setTag(areaCodeModel.getTel().replace("+", ""));
         }
     }
 

@@ -37,7 +37,6 @@ public class ChangePhoneActivity extends BaseActivity<PBase> {
     @BindView(R.id.tv_country)
     TextView tvCountry;
     private MyCountDownTimer myCountDownTimer;
-    private String phone1;
 
 
     @Override
@@ -50,7 +49,7 @@ public class ChangePhoneActivity extends BaseActivity<PBase> {
             tvCountry.setText(areaCodeModel.getName() + "（" + areaCodeModel.getTel() + "）");
             // The digits are stored without "+", so "+44" becomes "44"; both requests read the
             // code from this tag.
-            tvCountry.setTag("" + areaCodeModel.getTel().replace("+", ""));
+            tvCountry.setTag(areaCodeModel.getTel().replace("+", ""));
         }
     }
 

@@ -38,8 +38,7 @@ public class EditNickNameActivity extends BaseActivity<PBase> {
         setTitlebarText("昵称");
         hideLoading();
 
-        String stringExtra = getIntent().getStringExtra("nickName");
-        nickName.setText(stringExtra);
+        nickName.setText(getIntent().getStringExtra("nickName"));
     }
 
     @Override

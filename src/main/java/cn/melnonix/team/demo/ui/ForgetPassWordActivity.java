@@ -153,11 +153,11 @@ public class ForgetPassWordActivity extends BaseActivity<PBase> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 0x1110) {
+        if (resultCode == 4368) {
             if (data != null) {
                 AreaCodeModel areaCodeModel = (AreaCodeModel) data.getSerializableExtra("AreaCodeModel");
                 tvCountry.setText(areaCodeModel.getName() + "（" + areaCodeModel.getTel() + "）");
-                tvCountry.setTag("" + areaCodeModel.getTel().replace("+", ""));
+                tvCountry.setTag(areaCodeModel.getTel().replace("+", ""));
             }
         }
     }

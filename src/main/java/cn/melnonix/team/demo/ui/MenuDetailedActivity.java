@@ -169,7 +169,7 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
         });
 
         // The drawer's grid lives in the navigation view's header, not in a separate layout.
-        lv = (RecyclerView) navView.getHeaderView(0).findViewById(R.id.lv);
+        lv = navView.getHeaderView(0).findViewById(R.id.lv);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
 
@@ -239,8 +239,7 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                int i = view.getId();
-                if (i == R.id.con) {
+                if (view.getId() == R.id.con) {
                     // Saving a favourite needs a stored token; without one only a toast is shown
                     // and no request is sent.
                     String token = SharedPref.getInstance(MenuDetailedActivity.this).getString("token", "");
@@ -281,7 +280,7 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
                 finish();
             }
         });
-        MyRecyclerView rv = (MyRecyclerView) head.findViewById(R.id.head);
+        MyRecyclerView rv = head.findViewById(R.id.head);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -308,7 +307,7 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
             }
         });
 
-        MyRecyclerView rv1 = (MyRecyclerView) head.findViewById(R.id.foot);
+        MyRecyclerView rv1 = head.findViewById(R.id.foot);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
 
         rv1.setLayoutManager(gridLayoutManager);
@@ -345,7 +344,7 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
                 // Page 1 replaces the list, and any later page appends to it.
                 if (page == 1) {
                     list.clear();
-                    list.addAll((foodData).data);
+                    list.addAll(foodData.data);
                     adapter.setNewData(list);
                     // With no items, the content layout is told to refresh its state so the empty
                     // list still shows.
@@ -353,7 +352,7 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
                         contentLayout.notifyContent();
                     }
                 } else {
-                    list.addAll((foodData).data);
+                    list.addAll(foodData.data);
                     adapter.notifyDataSetChanged();
                 }
 
@@ -375,7 +374,7 @@ public class MenuDetailedActivity extends BaseActivity<PBase> {
                 listMenus.clear();
                 // Flattens the groups for the sectioned grid: one header section per group
                 // followed by one item section per category, all with the group title.
-                for (MenuList menuList : ((MenuDetailedData) foodData).list) {
+                for (MenuList menuList : foodData.list) {
                     MenusSection menus = new MenusSection(true, menuList.title);
                     listMenus.add(menus);
                     for (Classify classify : menuList.list) {

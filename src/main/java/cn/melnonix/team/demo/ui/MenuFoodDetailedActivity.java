@@ -2,7 +2,6 @@ package cn.melnonix.team.demo.ui;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,7 +42,7 @@ public class MenuFoodDetailedActivity extends BaseActivity<PBase> {
     @Override
     public void resultData(int tag, int page, Object data) {
         MenuFood food = (MenuFood) data;
-        ILFactory.getLoader().loadNet((ImageView) findViewById(R.id.icon), food.pic,
+        ILFactory.getLoader().loadNet(findViewById(R.id.icon), food.pic,
                 new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
         ((TextView) findViewById(R.id.title)).setText(food.title);
         ((TextView) findViewById(R.id.des)).setText(food.des);

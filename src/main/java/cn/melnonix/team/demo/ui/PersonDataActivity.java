@@ -40,7 +40,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
@@ -153,7 +152,7 @@ public class PersonDataActivity extends BaseActivity<PBase> implements EasyPermi
                 sexList.add("男");
                 sexList.add("女");
                 //条件选择器
-                OptionsPickerView picker = (OptionsPickerView) new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+                OptionsPickerView picker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         PersonDataActivity.this.options1 = options1;
@@ -241,7 +240,6 @@ public class PersonDataActivity extends BaseActivity<PBase> implements EasyPermi
         // Keys are unique per file name. Two photos with the same name would share one entry, but
         // only one photo can be chosen.
         HashMap<String, RequestBody> params = new HashMap<>();
-        MultipartBody.Part[] parts = new MultipartBody.Part[photos.size()];
         for (File photo : photos) {
             // The file name is packed inside the part name so that the multipart header reads
             // name="uploadfile"; filename="a.jpg". Without it the server sees no file name.

@@ -82,7 +82,6 @@ public class PolicyActivity extends BaseActivity {
                 Router.newIntent(this)
                         .to(MainActivity.class)
                         .launch();
-                SharedPref.getInstance(this).putBoolean("isFirst", true);
                 finish();
                 break;
             case R.id.sb_exit:

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.melnonix.team.demo.model.Login;
 import cn.melnonix.team.demo.model.RegisterUser;
 import cn.melnonix.team.demo.present.PBase;
 import cn.melnonix.team.menu.R;
@@ -114,7 +113,6 @@ public class RegisterActivity extends BaseActivity<PBase> {
             case 1:
                 getvDelegate().toastShort("注册成功");
                 finish();
-                Login login = (Login) object;
                 break;
         }
     }
@@ -149,7 +147,7 @@ public class RegisterActivity extends BaseActivity<PBase> {
                 tvCountry.setText(areaCodeModel.getName() + "（"+areaCodeModel.getTel()+"）");
                 // "+" is stripped so the tag keeps the same form as the default. For example,
                 // "+44" becomes "44".
-                tvCountry.setTag(areaCodeModel.getTel().replace("+", "") + "");
+                tvCountry.setTag(areaCodeModel.getTel().replace("+", ""));
             }
         }
     }
@@ -163,8 +161,7 @@ public class RegisterActivity extends BaseActivity<PBase> {
         showloadingPopup("正在发送中");
         // A fresh 60000 ms timer ticking every 1000 ms is created for each send.
         myCountDownTimer =new MyCountDownTimer(60*1000,1000);
-        String tag = tvCountry.getTag().toString();
-        getP().sendSmsCode(phone,tag);
+        getP().sendSmsCode(phone,tvCountry.getTag().toString());
     }
 
     @OnClick(R.id.tv_country)
@@ -195,8 +192,7 @@ public class RegisterActivity extends BaseActivity<PBase> {
             // Clicks stay disabled for the whole countdown and are re-enabled in onFinish.
             tvSend.setClickable(false);
             // Integer division truncates, so 59999 ms remaining shows as "59秒".
-            String temp = millisUntilFinished / 1000 + "秒";
-            tvSend.setText(temp);
+            tvSend.setText(millisUntilFinished / 1000 + "秒");
         }
 
         @Override

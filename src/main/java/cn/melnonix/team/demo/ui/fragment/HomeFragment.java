@@ -541,7 +541,7 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
                     dismiss();
                 }
             });
-            WebView webView = (WebView) findViewById(R.id.webView);
+            WebView webView = findViewById(R.id.webView);
             // JavaScript is enabled for the asset page loaded on the next line.
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadUrl("file:///android_asset/zc.html");

@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -176,7 +175,7 @@ public class LoginFragment extends BaseLazyFragment<PBaseFragment> {
                 // that login sends.
                 AreaCodeModel entity = (AreaCodeModel) data.getSerializableExtra("AreaCodeModel");
                 tvCountry.setText(entity.getName()+"（"+entity.getTel()+"）");
-                tvCountry.setTag("" + entity.getTel().replace("+", ""));
+                tvCountry.setTag(entity.getTel().replace("+", ""));
             }
         }
     }
@@ -214,9 +213,8 @@ public class LoginFragment extends BaseLazyFragment<PBaseFragment> {
                     dismiss();
                 }
             });
-            WebView webView = (WebView) findViewById(R.id.webView);
-            WebSettings webSettings = webView.getSettings();
-            webSettings.setJavaScriptEnabled(true);
+            WebView webView = findViewById(R.id.webView);
+            webView.getSettings().setJavaScriptEnabled(true);
             webView.loadUrl("file:///android_asset/zc.html");
 
         }

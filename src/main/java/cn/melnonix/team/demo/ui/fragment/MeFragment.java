@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -184,9 +183,8 @@ public class MeFragment extends BaseLazyFragment<PBaseFragment> {
                     dismiss();
                 }
             });
-            WebView webView=(WebView) findViewById(R.id.webView);
-            WebSettings webSettings = webView.getSettings();
-            webSettings.setJavaScriptEnabled(true);
+            WebView webView=findViewById(R.id.webView);
+            webView.getSettings().setJavaScriptEnabled(true);
             webView.loadUrl("file:///android_asset/zc.html");
 
         }
